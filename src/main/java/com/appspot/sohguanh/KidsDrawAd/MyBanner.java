@@ -27,7 +27,7 @@ public class MyBanner {
 	private final Activity activity;
 	public boolean loaded;
 	private int currAdNumber;
-	private static String DOWNLOAD_LIST_URL = "http://applist.example/static/json/applist.json";
+	private static String DOWNLOAD_LIST_URL = System.getProperty("applist.url", "http://applist.example/static/json/applist.json");
 	public ArrayList<MyAd> arrayList;
 	private final RelativeLayout relativeLayout;
 	private MyAd banner_ad;

@@ -1,0 +1,6 @@
+/* Stand-in for the Belvovik ads SDK's load error. */
+package com.belvovik.mobileads.models;
+
+public class BelvovikError
+{
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the Facebook Audience Network SDK's interstitial: shows the first listed ad. */
+package com.facebook.ads;
+
+import android.content.Context;
+
+import com.adstandin.AdList;
+
+import org.json.JSONObject;
+
+public class InterstitialAd
+{
+	private final Context m_context;
+	private JSONObject m_ad;
+
+	public InterstitialAd(Context context, String placementId)
+	{
+		m_context = context;
+	}
+
+	public void loadAd()
+	{
+		AdList.load(ads -> m_ad = ads == null ? null : ads.optJSONObject(0));
+	}
+
+	public boolean isAdLoaded()
+	{
+		return m_ad != null;
+	}
+
+	public void show()
+	{
+		AdList.show(m_context, m_ad, null);
+	}
+}
