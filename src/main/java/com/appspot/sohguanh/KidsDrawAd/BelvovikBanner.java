@@ -83,17 +83,14 @@ public class BelvovikBanner {
         arrayList = new ArrayList<NativeInfo>();
         for(int i=0; i < numAd; i++)
         {
-            // The field is overwritten on every pass, so each listener pairs its data with
-            // whichever ad object was created last when the callback runs, not necessarily its
-            // own.
-            this.nativeAd = new BelvovikNativeAd(zoneId);
+            final BelvovikNativeAd ad = this.nativeAd = new BelvovikNativeAd(zoneId);
             this.nativeAd.setAdListener(new BelvovikNativeAd.Listener()
             {
                 public void onAdLoaded(NativeAdData nativeAdData)
                 {
                     // Null data is skipped, so a failed or empty load never adds an entry.
                     if ((nativeAd == null) || (nativeAdData == null)) return;
-                    arrayList.add(new NativeInfo(nativeAd, nativeAdData));
+                    arrayList.add(new NativeInfo(ad, nativeAdData));
                     return;
                 }
                 // Failures are ignored, so fewer than numAd ads may end up in the list.
@@ -148,13 +145,13 @@ public class BelvovikBanner {
         arrayList = new ArrayList<NativeInfo>();
         for(int i=0; i < numAd; i++)
         {
-            this.nativeAd = new BelvovikNativeAd(zoneId);
+            final BelvovikNativeAd ad = this.nativeAd = new BelvovikNativeAd(zoneId);
             this.nativeAd.setAdListener(new BelvovikNativeAd.Listener()
             {
                 public void onAdLoaded(NativeAdData nativeAdData)
                 {
                     if ((nativeAd == null) || (nativeAdData == null)) return;
-                    arrayList.add(new NativeInfo(nativeAd, nativeAdData));
+                    arrayList.add(new NativeInfo(ad, nativeAdData));
                     return;
                 }
                 public void onAdFailedToLoad(BelvovikError error) {}
@@ -208,7 +205,7 @@ public class BelvovikBanner {
         arrayList = new ArrayList<NativeInfo>();
         for(int i=0; i < numAd; i++)
         {
-            this.nativeAd = new BelvovikNativeAd(zoneId);
+            final BelvovikNativeAd ad = this.nativeAd = new BelvovikNativeAd(zoneId);
             this.nativeAd.setAdListener(new BelvovikNativeAd.Listener()
             {
                 public void onAdLoaded(NativeAdData nativeAdData)
@@ -217,7 +214,7 @@ public class BelvovikBanner {
                     // Set from the callback, because ads that arrive after the constructor
                     // finishes are only seen here.
                     loaded = true;
-                    arrayList.add(new NativeInfo(nativeAd, nativeAdData));
+                    arrayList.add(new NativeInfo(ad, nativeAdData));
                     return;
                 }
                 public void onAdFailedToLoad(BelvovikError error) {}

@@ -125,10 +125,9 @@ public class FacebookBanner {
             // Shows the rating with one decimal place, so 4.25 becomes "4.2" or "4.3" depending on
             // rounding, in the default locale.
             rating.setText(String.format("%.1f", adRating.getValue()));
+            rating.setVisibility(View.VISIBLE);
         } else {
             TextView rating = (TextView)activity.findViewById(R.id.facebook_banner_rating);
-            // The view is hidden but never made visible again, so a later ad that has a rating
-            // still won't show it here.
             rating.setVisibility(View.GONE);
         }
 
@@ -168,8 +167,6 @@ public class FacebookBanner {
         arrayList = new ArrayList<>();
         for (int i=0; i<numAd; i++) {
             nativeAd = new NativeAd(this.context, placementID);
-            // The listener reads the field nativeAd, not the ad that loaded. Once the loop ends,
-            // every callback adds the last NativeAd created.
             nativeAd.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
                 public void onError(Ad ad, AdError error) {
@@ -178,7 +175,7 @@ public class FacebookBanner {
                 @Override
                 public void onAdLoaded(Ad nativeAdRef) {
                     if(nativeAd!=null && nativeAdRef != null) {
-                        arrayList.add(nativeAd);
+                        arrayList.add((NativeAd) nativeAdRef);
                     }
                 }
 
@@ -235,6 +232,7 @@ public class FacebookBanner {
         if (adRating != null) {
             TextView rating = (TextView) relativeLayout.findViewById(R.id.facebook_banner_rating);
             rating.setText(String.format("%.1f", adRating.getValue()));
+            rating.setVisibility(View.VISIBLE);
         } else {
             TextView rating = (TextView) relativeLayout.findViewById(R.id.facebook_banner_rating);
             rating.setVisibility(View.GONE);
@@ -283,7 +281,7 @@ public class FacebookBanner {
                 @Override
                 public void onAdLoaded(Ad nativeAdRef) {
                     if (nativeAd != null && nativeAdRef != null) {
-                        arrayList.add(nativeAd);
+                        arrayList.add((NativeAd) nativeAdRef);
                     }
                 }
 
@@ -378,7 +376,7 @@ public class FacebookBanner {
                         // Set from the load callback, which may run after the constructor's own
                         // assignment below.
                         loaded = true;
-                        arrayList.add(nativeAd);
+                        arrayList.add((NativeAd) nativeAdRef);
                     }
                 }
 

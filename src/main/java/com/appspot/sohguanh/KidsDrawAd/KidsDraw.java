@@ -699,7 +699,7 @@ public class KidsDraw extends ActionBarActivity
         m_handler = new Handler();
         // Every 15 seconds this asks each banner helper to show an ad, then moves visibility to
         // the next container. appNextBannerRL is shown first, then startapp, belvovik and facebook,
-        // and after facebook the cycle returns to startapp, not appnext. The runnable re-posts
+        // and after facebook the cycle returns to appnext. The runnable re-posts
         // itself at the end.
         m_runnable = new Runnable()
         {
@@ -755,9 +755,9 @@ public class KidsDraw extends ActionBarActivity
 					}
 					else if (facebookBannerRL.getVisibility() == View.VISIBLE)
 					{
-						startappBannerRL.setVisibility(View.VISIBLE);
+						startappBannerRL.setVisibility(View.GONE);
 						
-						appNextBannerRL.setVisibility(View.GONE);
+						appNextBannerRL.setVisibility(View.VISIBLE);
 						belvovikBannerRL.setVisibility(View.GONE);
 						facebookBannerRL.setVisibility(View.GONE);
 					}

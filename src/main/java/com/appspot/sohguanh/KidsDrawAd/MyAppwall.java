@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -53,6 +54,11 @@ public class MyAppwall extends Activity {
     setContentView(R.layout.my_appwall);
     
     ll = (LinearLayout) findViewById(R.id.appwall_ll);
+    m_animSlideInRight = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
+    m_animSlideOutRight = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
+    m_animSlideInLeft = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
+    m_animSlideOutLeft = AnimationUtils.loadAnimation(this, R.anim.slide_out_left);
+    m_animSlideInUp = AnimationUtils.loadAnimation(this, R.anim.slide_in_up);
     
     // Shared by all five tasks: whichever task finishes first closes it; the rest find it no
     // longer showing.
@@ -61,11 +67,11 @@ public class MyAppwall extends Activity {
     m_progressDialog.setCancelable(true);
     
     // The first number is how many ads to request or show from that network.
-    new AppnextTask(new Param(5,"YOUR_APPNEXT_PLACEMENT_ID")).execute();
-    new StartappTask(new Param(5,"YOUR_STARTAPP_APP_ID")).execute();
-    new BelvovikTask(new Param(1,"YOUR_BELVOVIK_ZONE_ID")).execute();
-    new FacebookTask(new Param(1,"YOUR_FACEBOOK_PLACEMENT_ID")).execute();
-    new MyBannerTask(new Param(5,"demo")).execute();
+    new AppnextTask(new Param(5,"YOUR_APPNEXT_PLACEMENT_ID")).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new StartappTask(new Param(5,"YOUR_STARTAPP_APP_ID")).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new BelvovikTask(new Param(1,"YOUR_BELVOVIK_ZONE_ID")).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new FacebookTask(new Param(1,"YOUR_FACEBOOK_PLACEMENT_ID")).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new MyBannerTask(new Param(5,"demo")).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     
   }
   
