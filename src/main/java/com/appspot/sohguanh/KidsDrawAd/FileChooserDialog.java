@@ -46,8 +46,8 @@ public class FileChooserDialog extends AlertDialog {
     // Can hold start path
     private File m_startPath = new File("/");
     /**
-     * Tracks the folder to open next, and the folder the OK button checks. It is changed by taps
-     * in the list.
+     * Tracks the folder to open next, and the folder the OK button checks. It starts as the shown
+     * folder and is changed by taps in the list.
      */
     private File m_prevPath = new File("/");
 
@@ -178,6 +178,7 @@ public class FileChooserDialog extends AlertDialog {
 
     /** Will create and display a File Chooser Dialog View */
     private void createDialog(final String startPath) {
+        m_prevPath = new File(startPath);
         loadFileList(startPath);
 
         Builder dialogBuilder = new Builder(getContext());

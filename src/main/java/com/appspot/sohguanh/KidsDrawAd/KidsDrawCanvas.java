@@ -66,7 +66,7 @@ public class KidsDrawCanvas extends View {
 	private static String TAG = "KidsDrawCanvas";
 	private ArrayList<PathInfo> m_aryPaths = new ArrayList<PathInfo>();
 	private Paint m_paint;				//This is for the current paint settings
-	private Paint m_tempPaint;			//This is globally used for drawing in onDraw
+	private Paint m_tempPaint;			//This holds the current mask filter, shader and path effect
 	private Path m_path;
 	private Display m_display;
 	private ContentResolver m_contentResolver;
@@ -168,7 +168,7 @@ public class KidsDrawCanvas extends View {
 	/**
 	 * Renders the drawing off-screen at metrics size times scaledDensity and returns it
 	 * JPEG-encoded at quality 95. This only works after the four-argument constructor has run
-	 * init, because m_metrics and m_tempPaint are set there.
+	 * init, because m_metrics and m_paint are set there.
 	 */
 	public byte[] saveDrawForOpenGL() {
 		ByteArrayOutputStream bos = null;
@@ -196,18 +196,17 @@ public class KidsDrawCanvas extends View {
 			myCanvas.drawColor(m_bkgrdColor);
 			
 			boolean gotWrite = false;
+			Paint pathPaint = new Paint(m_paint);
 			for (PathInfo pathEle:m_aryPaths) {
 				if (!pathEle.m_path.isEmpty()) {
 					gotWrite = true;
-					// This borrows the shared m_tempPaint. It ends configured with the last
-					// non-empty path's settings.
-					m_tempPaint.setColor(pathEle.m_drawColor);
-					m_tempPaint.setAlpha(pathEle.m_drawOpacity);
-					m_tempPaint.setStrokeWidth(pathEle.m_drawWidth);
-					m_tempPaint.setMaskFilter(pathEle.m_maskFilter);
-					m_tempPaint.setShader(pathEle.m_shader);
-					m_tempPaint.setPathEffect(pathEle.m_pathEffect);
-					myCanvas.drawPath(pathEle.m_path, m_tempPaint);
+					pathPaint.setColor(pathEle.m_drawColor);
+					pathPaint.setAlpha(pathEle.m_drawOpacity);
+					pathPaint.setStrokeWidth(pathEle.m_drawWidth);
+					pathPaint.setMaskFilter(pathEle.m_maskFilter);
+					pathPaint.setShader(pathEle.m_shader);
+					pathPaint.setPathEffect(pathEle.m_pathEffect);
+					myCanvas.drawPath(pathEle.m_path, pathPaint);
 				}		
 			}
 			
@@ -321,16 +320,17 @@ public class KidsDrawCanvas extends View {
 						}
 						myCanvas.drawColor(m_bkgrdColor);
 						boolean gotWrite = false;
+						Paint pathPaint = new Paint(m_paint);
 						for (PathInfo pathEle:m_aryPaths) {
 							if (!pathEle.m_path.isEmpty()) {
 								gotWrite = true;
-								m_tempPaint.setColor(pathEle.m_drawColor);
-								m_tempPaint.setAlpha(pathEle.m_drawOpacity);
-								m_tempPaint.setStrokeWidth(pathEle.m_drawWidth);
-								m_tempPaint.setMaskFilter(pathEle.m_maskFilter);
-								m_tempPaint.setShader(pathEle.m_shader);
-								m_tempPaint.setPathEffect(pathEle.m_pathEffect);
-								myCanvas.drawPath(pathEle.m_path, m_tempPaint);
+								pathPaint.setColor(pathEle.m_drawColor);
+								pathPaint.setAlpha(pathEle.m_drawOpacity);
+								pathPaint.setStrokeWidth(pathEle.m_drawWidth);
+								pathPaint.setMaskFilter(pathEle.m_maskFilter);
+								pathPaint.setShader(pathEle.m_shader);
+								pathPaint.setPathEffect(pathEle.m_pathEffect);
+								myCanvas.drawPath(pathEle.m_path, pathPaint);
 							}		
 						}
 						
@@ -469,15 +469,16 @@ public class KidsDrawCanvas extends View {
 		}
 		myCanvas.drawColor(m_bkgrdColor);
 		myCanvas.translate(0, -m_actionBarHeight);
+		Paint pathPaint = new Paint(m_paint);
 		for (PathInfo pathEle:m_aryPaths) {
 			if (!pathEle.m_path.isEmpty()) {
-				m_tempPaint.setColor(pathEle.m_drawColor);
-				m_tempPaint.setAlpha(pathEle.m_drawOpacity);
-				m_tempPaint.setStrokeWidth(pathEle.m_drawWidth);
-				m_tempPaint.setMaskFilter(pathEle.m_maskFilter);
-				m_tempPaint.setShader(pathEle.m_shader);
-				m_tempPaint.setPathEffect(pathEle.m_pathEffect);
-				myCanvas.drawPath(pathEle.m_path, m_tempPaint);
+				pathPaint.setColor(pathEle.m_drawColor);
+				pathPaint.setAlpha(pathEle.m_drawOpacity);
+				pathPaint.setStrokeWidth(pathEle.m_drawWidth);
+				pathPaint.setMaskFilter(pathEle.m_maskFilter);
+				pathPaint.setShader(pathEle.m_shader);
+				pathPaint.setPathEffect(pathEle.m_pathEffect);
+				myCanvas.drawPath(pathEle.m_path, pathPaint);
 			}		
 		}
 		
@@ -518,8 +519,7 @@ public class KidsDrawCanvas extends View {
 		m_paint.setColor(m_drawColor);
 		m_path = new Path(); //so that can start a new drawing color
 		// Mask filter, shader and path effect are read from m_tempPaint, not m_paint. Those three
-		// live only on m_tempPaint, and onDraw leaves it holding the last PathInfo's values, which
-		// match the current settings.
+		// live only on m_tempPaint, which the draw loops leave untouched.
 		m_aryPaths.add(new PathInfo(m_path, m_drawColor, m_drawWidth, m_tempPaint.getMaskFilter(), m_tempPaint.getShader(), m_tempPaint.getPathEffect(), m_drawOpacity));
 	}
 	
@@ -985,18 +985,19 @@ public class KidsDrawCanvas extends View {
 			canvas.drawBitmap(m_loadedBitmap, 0, 0, null);
 		}
 		
-		//Draw all the Path elements here
+		//Draw all the Path elements here, leaving m_tempPaint with the current settings
+		Paint pathPaint = new Paint(m_paint);
 		for (PathInfo pathEle:m_aryPaths) {
 			// Empty paths are skipped. They are created whenever a setting changes before anything
 			// is drawn.
 			if (!pathEle.m_path.isEmpty()) {
-				m_tempPaint.setColor(pathEle.m_drawColor);
-				m_tempPaint.setAlpha(pathEle.m_drawOpacity);
-				m_tempPaint.setStrokeWidth(pathEle.m_drawWidth);
-				m_tempPaint.setMaskFilter(pathEle.m_maskFilter);
-				m_tempPaint.setShader(pathEle.m_shader);
-				m_tempPaint.setPathEffect(pathEle.m_pathEffect);
-				canvas.drawPath(pathEle.m_path, m_tempPaint);
+				pathPaint.setColor(pathEle.m_drawColor);
+				pathPaint.setAlpha(pathEle.m_drawOpacity);
+				pathPaint.setStrokeWidth(pathEle.m_drawWidth);
+				pathPaint.setMaskFilter(pathEle.m_maskFilter);
+				pathPaint.setShader(pathEle.m_shader);
+				pathPaint.setPathEffect(pathEle.m_pathEffect);
+				canvas.drawPath(pathEle.m_path, pathPaint);
 			}		
 		}
 	}

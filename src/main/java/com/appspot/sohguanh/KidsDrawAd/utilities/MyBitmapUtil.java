@@ -160,8 +160,10 @@ public class MyBitmapUtil {
                 image = Bitmap.createBitmap(bitmapOrg, 0, 0, width, height, mat, true);
             }
             // The full-size decode is released once the transformed copy exists, so two large
-            // bitmaps are not kept alive together.
-            bitmapOrg.recycle();
+            // bitmaps are not kept alive together. With no scaling or rotation the copy is the
+            // decode itself, which is kept.
+            if ( image != bitmapOrg )
+                bitmapOrg.recycle();
         }
         catch (Exception e) {
         }
