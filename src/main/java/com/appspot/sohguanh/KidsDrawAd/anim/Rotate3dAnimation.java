@@ -4,16 +4,18 @@
  */
 package com.appspot.sohguanh.KidsDrawAd.anim;
 
-import android.graphics.Camera;
 import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 public class Rotate3dAnimation extends Animation
 {
+	// The eye's distance in front of the view, in pixels: 8 inches of 72 points, as in
+	// android.graphics.Camera.
+	private static final float EYE_Z = 576.0f;
+
 	private final float m_fromDegrees, m_toDegrees, m_centerX, m_centerY, m_depthZ;
 	private final boolean m_reverse;
-	private Camera m_camera;
 
 	/**
 	 * With reverse true the depth grows from 0 to depthZ over the run; otherwise it shrinks from
@@ -29,25 +31,18 @@ public class Rotate3dAnimation extends Animation
 		m_reverse = reverse;
 	}
 
-	@Override
-	public void initialize(int width, int height, int parentWidth, int parentHeight)
-	{
-		super.initialize(width, height, parentWidth, parentHeight);
-		m_camera = new Camera();
-	}
-
+	/**
+	 * A point (x, y) about the centre turns to (x cos, y, depth + x sin) and is seen in perspective
+	 * from EYE_Z, so it maps to (x cos, y) * EYE_Z / (EYE_Z + depth + x sin).
+	 */
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation t)
 	{
-		float degrees = m_fromDegrees + (m_toDegrees - m_fromDegrees) * interpolatedTime;
+		double radians = Math.toRadians(m_fromDegrees + (m_toDegrees - m_fromDegrees) * interpolatedTime);
 		float depth = m_depthZ * (m_reverse ? interpolatedTime : 1.0f - interpolatedTime);
+		float w = EYE_Z + depth;
 		Matrix matrix = t.getMatrix();
-
-		m_camera.save();
-		m_camera.translate(0.0f, 0.0f, depth);
-		m_camera.rotateY(degrees);
-		m_camera.getMatrix(matrix);
-		m_camera.restore();
+		matrix.setValues(new float[] {EYE_Z * (float) Math.cos(radians) / w, 0, 0, 0, EYE_Z / w, 0, (float) Math.sin(radians) / w, 0, 1});
 
 		// Rotate about the centre rather than the view's top-left corner.
 		matrix.preTranslate(-m_centerX, -m_centerY);
