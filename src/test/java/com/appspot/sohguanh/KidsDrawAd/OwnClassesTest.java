@@ -144,15 +144,21 @@ public class OwnClassesTest
 		assertEquals(screen - 120, setup.findViewById(R.id.scrollView).getLayoutParams().height);
 	}
 
-	@Test
-	public void moreSeries2ShowsItsStickersWithLabels()
+	private Intent chooseMore(int option)
 	{
 		String more = m_activity.getString(R.string.more);
 		for (View v : m_activity.getWindow().getDecorView().getTouchables())
 			if (v instanceof Button && more.equals(((Button) v).getText().toString()))
 				v.performClick();
-		chooseInLatestDialog(1);
-		Intent started = shadowOf(m_activity).getNextStartedActivity();
+		chooseInLatestDialog(option);
+		return shadowOf(m_activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void moreSeries2ShowsItsStickersWithLabelsAndMoreAppsOpensAppwall()
+	{
+		assertEquals(MyAppwall.class.getName(), chooseMore(2).getComponent().getClassName());
+		Intent started = chooseMore(1);
 		assertEquals(KidsDrawMore.class.getName(), started.getComponent().getClassName());
 		assertEquals(2, started.getIntExtra("series", 0));
 		KidsDrawMore moreActivity = Robolectric.buildActivity(KidsDrawMore.class, started).setup().get();
