@@ -22,9 +22,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
+import static com.appspot.sohguanh.KidsDrawAd.UserSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,24 +42,12 @@ public class AdsTest
 	public void tearDown()
 	{
 		System.clearProperty("ads.url");
-		System.clearProperty("applist.url");
 	}
 
 	private void start()
 	{
 		m_activity = Robolectric.buildActivity(KidsDraw.class).setup().get();
 		m_frame = (ViewGroup) m_activity.findViewById(200);
-	}
-
-	// idles the main looper until done (at most about 15 s), for the loads on other threads
-	private static boolean await(BooleanSupplier done) throws InterruptedException
-	{
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++)
-		{
-			Thread.sleep(50);
-			shadowOf(getMainLooper()).idle();
-		}
-		return done.getAsBoolean();
 	}
 
 	// one 15 s rotation tick; the banner then visible
@@ -143,7 +131,6 @@ public class AdsTest
 	public void appwallListsAdsOfEverySource() throws Exception
 	{
 		System.setProperty("ads.url", LIST);
-		System.setProperty("applist.url", LIST);
 		ViewGroup wall = Robolectric.buildActivity(MyAppwall.class).setup().get().findViewById(R.id.appwall_ll);
 		await(() -> wall.getChildCount() == 17);
 		String[] names = {"banner", "startapp_banner", "belvovik_banner", "facebook_banner", "sgh_banner"};

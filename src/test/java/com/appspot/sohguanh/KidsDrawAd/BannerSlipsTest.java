@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static android.os.Looper.getMainLooper;
+import static com.appspot.sohguanh.KidsDrawAd.UserSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,6 @@ public class BannerSlipsTest
 	public void tearDown()
 	{
 		System.clearProperty("ads.url");
-		System.clearProperty("applist.url");
 	}
 
 	private void start(String ads)
@@ -131,13 +131,8 @@ public class BannerSlipsTest
 	public void adWallShowsFacebookAndOwnAds() throws Exception
 	{
 		System.setProperty("ads.url", ADS);
-		System.setProperty("applist.url", "file:stubs/applist/applist.json");
 		ViewGroup wall = Robolectric.buildActivity(MyAppwall.class).setup().get().findViewById(R.id.appwall_ll);
-		for (int i = 0; i < 150 && (wall.findViewById(R.id.facebook_banner_title) == null || wall.findViewById(R.id.sgh_banner_title) == null); i++)
-		{
-			Thread.sleep(100);
-			shadowOf(getMainLooper()).idle();
-		}
+		assertTrue(await(() -> wall.findViewById(R.id.facebook_banner_title) != null && wall.findViewById(R.id.sgh_banner_title) != null));
 		assertTrue(text(wall, R.id.facebook_banner_title).matches("a[1-5]"));
 		assertTrue(text(wall, R.id.sgh_banner_title).contains(": "));
 	}

@@ -12,10 +12,6 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.Display;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +30,7 @@ import java.util.ArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static com.appspot.sohguanh.KidsDrawAd.UserSteps.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,41 +46,13 @@ public class CanvasSlipsTest
 	public void setUp()
 	{
 		m_activity = Robolectric.buildActivity(KidsDraw.class).setup().get();
-		m_canvas = (KidsDrawCanvas) find(m_activity.getWindow().getDecorView(), KidsDrawCanvas.class, null);
-	}
-
-	private static View find(View v, Class<?> c, String text)
-	{
-		if (c.isInstance(v) && (text == null || text.equals(((Button) v).getText().toString())))
-			return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-		{
-			View found = find(((ViewGroup) v).getChildAt(i), c, text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private void choose(int menuId, int option)
-	{
-		shadowOf(m_activity).clickMenuItem(menuId);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialog).clickOnItem(option);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
-	}
-
-	private void stroke()
-	{
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-			m_canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + action * 20, 30, 0));
+		m_canvas = find(m_activity, KidsDrawCanvas.class);
 	}
 
 	private PathInfo redrawThenRecolour(int color)
 	{
 		m_canvas.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
-		find(m_activity.getWindow().getDecorView(), Button.class, m_activity.getString(R.string.color)).performClick();
+		click(m_activity, m_activity.getString(R.string.color));
 		shadowOf(m_activity).receiveResult(shadowOf(m_activity).getNextStartedActivityForResult().intent, color, null);
 		ArrayList<PathInfo> paths = m_canvas.getPathArray();
 		return paths.get(paths.size() - 1);
@@ -92,11 +61,11 @@ public class CanvasSlipsTest
 	@Test
 	public void maskChosenLastSurvivesRedraw()
 	{
-		stroke();
-		choose(R.id.mask, 0);
+		stroke(m_canvas);
+		choose(m_activity, R.id.mask, 0);
 		assertTrue(redrawThenRecolour(0xFFFF0000).m_maskFilter instanceof BlurMaskFilter);
-		stroke();
-		choose(R.id.mask, 2);
+		stroke(m_canvas);
+		choose(m_activity, R.id.mask, 2);
 		assertNull(redrawThenRecolour(0xFF0000FF).m_maskFilter);
 	}
 
@@ -116,7 +85,7 @@ public class CanvasSlipsTest
 			@Override public boolean moveToFirst() { return true; }
 			@Override public String getString(int column) { return picture.getPath(); }
 		});
-		choose(R.id.drawing, 1);
+		choose(m_activity, R.id.drawing, 1);
 		shadowOf(m_activity).receiveResult(shadowOf(m_activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
 		assertFalse(m_canvas.getLoadedBitmap().isRecycled());
 		m_canvas.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
@@ -128,7 +97,7 @@ public class CanvasSlipsTest
 		File parent = m_tmp.newFolder("pictures");
 		new File(parent, "kids").mkdir();
 		m_activity.getSharedPreferences(KidsDraw.TAG, 0).edit().putString("saveDrawingFolder", parent + "/kids").commit();
-		choose(R.id.drawing, 3);
+		choose(m_activity, R.id.drawing, 3);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(getMainLooper()).idle();
 		assertEquals(parent.getPath(), m_activity.getSharedPreferences(KidsDraw.TAG, 0).getString("saveDrawingFolder", ""));

@@ -6,7 +6,6 @@
 package com.appspot.sohguanh.KidsDrawAd;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -15,10 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.drawable.ColorDrawable;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -29,14 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static com.appspot.sohguanh.KidsDrawAd.UserSteps.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,27 +56,7 @@ public class MainScreenTest
 
 	private void findCanvas()
 	{
-		m_canvas = (KidsDrawCanvas) find(m_controller.get(), v -> v instanceof KidsDrawCanvas).get(0);
-	}
-
-	private static List<View> find(Activity activity, Predicate<View> p)
-	{
-		List<View> found = new ArrayList<>();
-		find(activity.getWindow().getDecorView(), p, found);
-		return found;
-	}
-
-	private static void find(View v, Predicate<View> p, List<View> found)
-	{
-		if (p.test(v))
-			found.add(v);
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-			find(((ViewGroup) v).getChildAt(i), p, found);
-	}
-
-	private static void click(Activity activity, String text)
-	{
-		find(activity, v -> v instanceof Button && text.equals(((Button) v).getText().toString())).get(0).performClick();
+		m_canvas = find(m_controller.get(), KidsDrawCanvas.class);
 	}
 
 	private static void clickSwatch(Activity chooser, int color)
@@ -108,21 +81,6 @@ public class MainScreenTest
 	private void handBack(Activity child)
 	{
 		shadowOf(m_controller.get()).receiveResult(m_started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-	}
-
-	private void choose(int menuId, int option)
-	{
-		shadowOf(m_controller.get()).clickMenuItem(menuId);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialog).clickOnItem(option);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
-	}
-
-	private void stroke()
-	{
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-			m_canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 40 + action * 80, 60, 0));
 	}
 
 	private int pixel(int x, int y)
@@ -159,7 +117,7 @@ public class MainScreenTest
 	public void strokeIsDrawnInCurrentColourAndWidth()
 	{
 		launch(true);
-		stroke();
+		stroke(m_canvas);
 		// green at alpha 200 over yellow
 		assertNear(Color.rgb(55, 255, 0), pixel(120, 60 + WIDTH / 2 - 2));
 		assertEquals(YELLOW, pixel(120, 60 + WIDTH / 2 + 2));
@@ -211,7 +169,7 @@ public class MainScreenTest
 	public void clearEmptiesCanvas()
 	{
 		launch(true);
-		stroke();
+		stroke(m_canvas);
 		assertNotEquals(YELLOW, pixel(120, 60));
 		click(m_controller.get(), "Clear");
 		assertFalse(m_canvas.haveDrawing());
@@ -235,11 +193,11 @@ public class MainScreenTest
 	public void recreationKeepsSettingsStrokesAndEffects() throws Exception
 	{
 		launch(true);
-		stroke();
+		stroke(m_canvas);
 		int drawn = pixel(120, 60);
-		choose(R.id.mask, 0);
-		choose(R.id.path, 1);
-		choose(R.id.shade, 0);
+		choose(m_controller.get(), R.id.mask, 0);
+		choose(m_controller.get(), R.id.path, 1);
+		choose(m_controller.get(), R.id.shade, 0);
 		Activity shader = started().get();
 		click(shader, "OK");
 		handBack(shader);

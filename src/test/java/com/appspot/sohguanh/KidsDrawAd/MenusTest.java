@@ -21,9 +21,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Spinner;
@@ -44,10 +41,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static com.appspot.sohguanh.KidsDrawAd.UserSteps.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +61,7 @@ public class MenusTest
 	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		m_activity = Robolectric.buildActivity(KidsDraw.class).setup().get();
-		m_canvas = find(m_activity.getWindow().getDecorView());
+		m_canvas = find(m_activity, KidsDrawCanvas.class);
 	}
 
 	/** The system's media provider, as far as the capture intent's scan of its file:// output needs. */
@@ -84,29 +81,9 @@ public class MenusTest
 		@Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
 	}
 
-	private static KidsDrawCanvas find(View v)
+	private PathInfo strokePath()
 	{
-		if (v instanceof KidsDrawCanvas)
-			return (KidsDrawCanvas) v;
-		KidsDrawCanvas found = null;
-		for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-			found = find(((ViewGroup) v).getChildAt(i));
-		return found;
-	}
-
-	private void choose(int menuId, int option)
-	{
-		shadowOf(m_activity).clickMenuItem(menuId);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialog).clickOnItem(option);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
-	}
-
-	private PathInfo stroke()
-	{
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-			m_canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + action * 20, 30, 0));
+		stroke(m_canvas);
 		ArrayList<PathInfo> paths = m_canvas.getPathArray();
 		assertFalse(paths.get(paths.size() - 1).m_path.isEmpty());
 		return paths.get(paths.size() - 1);
@@ -120,16 +97,6 @@ public class MenusTest
 	private void back(Intent sent, Activity screen)
 	{
 		shadowOf(m_activity).receiveResult(sent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-	}
-
-	private void await(BooleanSupplier done) throws InterruptedException
-	{
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
-		{
-			Thread.sleep(25);
-			shadowOf(getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private File folder(String name) throws Exception
@@ -168,10 +135,10 @@ public class MenusTest
 	public void saveWritesJpegIntoPicturesAndSaysSo() throws Exception
 	{
 		ShadowEnvironment.setExternalStorageDirectory(m_tmp.newFolder("sdcard").toPath());
-		stroke();
-		choose(R.id.drawing, 0);
+		strokePath();
+		choose(m_activity, R.id.drawing, 0);
 		final AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != chooser);
+		assertTrue(await(() -> ShadowAlertDialog.getLatestAlertDialog() != chooser));
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "Pictures").listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(isJpeg(saved[0]));
@@ -182,9 +149,9 @@ public class MenusTest
 	public void shareSavesIntoChosenFolderAndOffersTheFile() throws Exception
 	{
 		File kids = folder("kids");
-		stroke();
-		choose(R.id.drawing, 2);
-		await(() -> shadowOf(m_activity).peekNextStartedActivity() != null);
+		strokePath();
+		choose(m_activity, R.id.drawing, 2);
+		assertTrue(await(() -> shadowOf(m_activity).peekNextStartedActivity() != null));
 		Intent chooser = shadowOf(m_activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Uri file = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
@@ -203,7 +170,7 @@ public class MenusTest
 			@Override public boolean moveToFirst() { return true; }
 			@Override public String getString(int column) { return picture.getPath(); }
 		});
-		choose(R.id.drawing, 1);
+		choose(m_activity, R.id.drawing, 1);
 		Intent pick = next();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(m_activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
@@ -215,7 +182,7 @@ public class MenusTest
 	{
 		File parent = folder("pictures").getParentFile();
 		new File(parent, "tapped").mkdir();
-		choose(R.id.drawing, 3);
+		choose(m_activity, R.id.drawing, 3);
 		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(chooser).clickOnItem(2);
 		chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -226,25 +193,25 @@ public class MenusTest
 	@Test
 	public void pathEffectShapesNextStrokeUntilCleared()
 	{
-		choose(R.id.path, 16);
-		assertNotNull(stroke().m_pathEffect);
-		choose(R.id.path, 20);
-		assertNull(stroke().m_pathEffect);
+		choose(m_activity, R.id.path, 16);
+		assertNotNull(strokePath().m_pathEffect);
+		choose(m_activity, R.id.path, 20);
+		assertNull(strokePath().m_pathEffect);
 	}
 
 	@Test
 	public void maskShapesNextStrokeUntilCleared()
 	{
-		choose(R.id.mask, 1);
-		assertTrue(stroke().m_maskFilter instanceof EmbossMaskFilter);
-		choose(R.id.mask, 2);
-		assertNull(stroke().m_maskFilter);
+		choose(m_activity, R.id.mask, 1);
+		assertTrue(strokePath().m_maskFilter instanceof EmbossMaskFilter);
+		choose(m_activity, R.id.mask, 2);
+		assertNull(strokePath().m_maskFilter);
 	}
 
 	@Test
 	public void shadeScreenReturnsThreeColoursForNextStrokeUntilCleared()
 	{
-		choose(R.id.shade, 0);
+		choose(m_activity, R.id.shade, 0);
 		Intent sent = next();
 		KidsDrawShaderColor screen = Robolectric.buildActivity(KidsDrawShaderColor.class, sent).setup().get();
 		int[] buttons = {R.id.btnTextColor1, R.id.btnTextColor2, R.id.btnTextColor3};
@@ -261,16 +228,16 @@ public class MenusTest
 		for (int i = 0; i < 3; i++)
 			assertEquals(colours[i], shadowOf(screen).getResultIntent().getIntExtra("shaderColor" + (i + 1), 0));
 		back(sent, screen);
-		assertTrue(stroke().m_shader instanceof LinearGradient);
-		choose(R.id.shade, 1);
-		assertNull(stroke().m_shader);
+		assertTrue(strokePath().m_shader instanceof LinearGradient);
+		choose(m_activity, R.id.shade, 1);
+		assertNull(strokePath().m_shader);
 	}
 
 	@Test
 	public void animSetupChoiceStartsAnimationAndCancelStopsIt()
 	{
-		stroke();
-		choose(R.id.animate, 0);
+		strokePath();
+		choose(m_activity, R.id.animate, 0);
 		Intent sent = next();
 		KidsDrawAnimSetup setup = Robolectric.buildActivity(KidsDrawAnimSetup.class, sent).setup().get();
 		setup.findViewById(R.id.rdo_fade_in).performClick();
@@ -283,7 +250,7 @@ public class MenusTest
 		assertTrue(anim instanceof AlphaAnimation);
 		assertEquals(5000, anim.getDuration());
 		assertEquals(Animation.REVERSE, anim.getRepeatMode());
-		choose(R.id.animate, 0);
+		choose(m_activity, R.id.animate, 0);
 		sent = next();
 		setup = Robolectric.buildActivity(KidsDrawAnimSetup.class, sent).setup().get();
 		setup.findViewById(R.id.btnCancel).performClick();

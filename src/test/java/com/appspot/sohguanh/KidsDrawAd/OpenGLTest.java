@@ -6,15 +6,11 @@
 package com.appspot.sohguanh.KidsDrawAd;
 
 import android.app.ActivityManager;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -42,6 +37,7 @@ import java.nio.FloatBuffer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static com.appspot.sohguanh.KidsDrawAd.UserSteps.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,25 +100,6 @@ public class OpenGLTest
 		return context;
 	}
 
-	private static View canvas(View v)
-	{
-		for (int i = 0; !(v instanceof KidsDrawCanvas) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-		{
-			View found = canvas(((ViewGroup) v).getChildAt(i));
-			if (found != null)
-				return found;
-		}
-		return v instanceof KidsDrawCanvas ? v : null;
-	}
-
-	private static void choose(int option)
-	{
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialog).clickOnItem(option);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
-	}
-
 	private void open(int shape) throws Exception
 	{
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -154,11 +131,8 @@ public class OpenGLTest
 	{
 		RuntimeEnvironment.getApplication().getSharedPreferences(KidsDraw.TAG, 0).edit().putInt("bkgrdColor", 0xFF00FF00).commit();
 		KidsDraw activity = gles2(Robolectric.buildActivity(KidsDraw.class).setup().get());
-		View canvas = canvas(activity.getWindow().getDecorView());
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-			canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + action * 20, 30, 0));
-		shadowOf(activity).clickMenuItem(R.id.animate);
-		choose(1);
+		stroke(find(activity, KidsDrawCanvas.class));
+		choose(activity, R.id.animate, 1);
 		choose(17);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(KidsDrawOpenGL.class.getName(), intent.getComponent().getClassName());

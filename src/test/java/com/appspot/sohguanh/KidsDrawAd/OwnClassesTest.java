@@ -4,17 +4,12 @@
  */
 package com.appspot.sohguanh.KidsDrawAd;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
-import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,13 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Queue;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static com.appspot.sohguanh.KidsDrawAd.UserSteps.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,36 +45,13 @@ public class OwnClassesTest
 	public void setUp()
 	{
 		m_activity = Robolectric.buildActivity(KidsDraw.class).setup().get();
-		m_canvas = (KidsDrawCanvas) find(m_activity.getWindow().getDecorView(), KidsDrawCanvas.class);
-	}
-
-	private static View find(View v, Class<?> c)
-	{
-		if (c.isInstance(v))
-			return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-		{
-			View found = find(((ViewGroup) v).getChildAt(i), c);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static void chooseInLatestDialog(int option)
-	{
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialog).clickOnItem(option);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		m_canvas = find(m_activity, KidsDrawCanvas.class);
 	}
 
 	private KidsDrawAnimSetup openAnimSetup()
 	{
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-			m_canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + action * 20, 30, 0));
-		shadowOf(m_activity).clickMenuItem(R.id.animate);
-		chooseInLatestDialog(0);
+		stroke(m_canvas);
+		choose(m_activity, R.id.animate, 0);
 		Intent started = shadowOf(m_activity).peekNextStartedActivityForResult().intent;
 		return Robolectric.buildActivity(KidsDrawAnimSetup.class, started).setup().get();
 	}
@@ -91,8 +62,7 @@ public class OwnClassesTest
 		int w = m_canvas.getWidth(), h = m_canvas.getHeight();
 		ArrayList<PathInfo> paths = m_canvas.getPathArray();
 		int before = paths.size();
-		shadowOf(m_activity).clickMenuItem(R.id.stencil);
-		chooseInLatestDialog(1);
+		choose(m_activity, R.id.stencil, 1);
 		assertEquals(before + 1, paths.size());
 		Path path = paths.get(before).m_path;
 		RectF bounds = new RectF();
@@ -146,11 +116,8 @@ public class OwnClassesTest
 
 	private Intent chooseMore(int option)
 	{
-		String more = m_activity.getString(R.string.more);
-		for (View v : m_activity.getWindow().getDecorView().getTouchables())
-			if (v instanceof Button && more.equals(((Button) v).getText().toString()))
-				v.performClick();
-		chooseInLatestDialog(option);
+		click(m_activity, m_activity.getString(R.string.more));
+		choose(option);
 		return shadowOf(m_activity).getNextStartedActivity();
 	}
 
@@ -162,7 +129,7 @@ public class OwnClassesTest
 		assertEquals(KidsDrawMore.class.getName(), started.getComponent().getClassName());
 		assertEquals(2, started.getIntExtra("series", 0));
 		KidsDrawMore moreActivity = Robolectric.buildActivity(KidsDrawMore.class, started).setup().get();
-		ListView list = (ListView) find(moreActivity.getWindow().getDecorView(), ListView.class);
+		ListView list = find(moreActivity, ListView.class);
 		ListAdapter adapter = list.getAdapter();
 		assertEquals(132, adapter.getCount());
 		TextView last = (TextView) adapter.getView(131, null, list);
