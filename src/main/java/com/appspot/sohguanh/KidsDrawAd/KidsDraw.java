@@ -630,11 +630,11 @@ public class KidsDraw extends ActionBarActivity
                //restore the canvas drawing
               ArrayList<PathInfo> canvasPathInfoList = m_canvas.getPathArray();
               
-              // Appends the saved strokes to the list returned by getPathArray, then invalidates
-              // the canvas so it redraws them.
+              // Inserts the saved strokes before the last element of the list returned by
+              // getPathArray, the current path, then invalidates the canvas so it redraws them.
               for(Iterator<PathInfo> itr = pathArrayList.iterator(); itr.hasNext();)
               {
-                canvasPathInfoList.add(itr.next());
+                canvasPathInfoList.add(canvasPathInfoList.size() - 1, itr.next());
               }
               
               //cleanup bundle			

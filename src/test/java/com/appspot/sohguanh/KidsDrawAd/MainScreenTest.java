@@ -14,7 +14,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -148,6 +150,9 @@ public class MainScreenTest
 		launch(true);
 		KidsDrawWidthChooser chooser = this.<KidsDrawWidthChooser>open("Width").get();
 		List<View> bars = find(chooser, v -> v instanceof SeekBar);
+		bars.add(find(chooser, v -> v instanceof Button && "OK".equals(((Button) v).getText().toString())).get(0));
+		for (View shown : bars)
+			assertTrue(shown + " " + shown.getHeight(), shown.getHeight() > 0);
 		assertEquals(WIDTH, ((SeekBar) bars.get(0)).getProgress());
 		assertEquals(OPACITY, ((SeekBar) bars.get(1)).getProgress());
 		((SeekBar) bars.get(0)).setProgress(30);
@@ -208,6 +213,23 @@ public class MainScreenTest
 		assertTrue(m_canvas.getMaskFilter().m_maskFilter instanceof BlurMaskFilter);
 		assertTrue(m_canvas.getShader().m_shader instanceof LinearGradient);
 		assertNotNull(m_canvas.getPathEffect());
+	}
+
+	@Test
+	public void strokeAfterRecreationGoesAboveRestoredDrawing() throws Exception
+	{
+		launch(true);
+		stroke(m_canvas);
+		MyColorChooser chooser = this.<MyColorChooser>open("Color").get();
+		clickSwatch(chooser, Color.RED);
+		click(chooser, "OK");
+		handBack(chooser);
+		m_controller.recreate();
+		findCanvas();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+			m_canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 120, 20 + action * 40, 0));
+		// red at alpha 200 over green at alpha 200 over yellow
+		assertNear(Color.rgb(212, 55, 0), pixel(120, 60));
 	}
 
 	@Test
