@@ -67,6 +67,7 @@ public class KidsDrawCanvas extends View {
 	private ArrayList<PathInfo> m_aryPaths = new ArrayList<PathInfo>();
 	private Paint m_paint;				//This is for the current paint settings
 	private Paint m_tempPaint;			//This holds the current mask filter, shader and path effect
+	private Paint m_drawPaint;			//This is reused by onDraw for each path
 	private Path m_path;
 	private Display m_display;
 	private ContentResolver m_contentResolver;
@@ -960,6 +961,7 @@ public class KidsDrawCanvas extends View {
 		// m_tempPaint starts as a copy of m_paint, so stroke style, cap and anti-aliasing are
 		// shared. After this, mask filter, shader and path effect are set only on m_tempPaint.
 		m_tempPaint = new Paint(m_paint);
+		m_drawPaint = new Paint(m_paint);
 		setBackgroundColor(m_bkgrdColor);
 	}
 	
@@ -986,7 +988,7 @@ public class KidsDrawCanvas extends View {
 		}
 		
 		//Draw all the Path elements here, leaving m_tempPaint with the current settings
-		Paint pathPaint = new Paint(m_paint);
+		Paint pathPaint = m_drawPaint;
 		for (PathInfo pathEle:m_aryPaths) {
 			// Empty paths are skipped. They are created whenever a setting changes before anything
 			// is drawn.
