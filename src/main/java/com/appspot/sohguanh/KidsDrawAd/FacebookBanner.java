@@ -67,9 +67,8 @@ public class FacebookBanner {
         protected Bitmap doInBackground(String... urls) {
             String imageURL = urls[0];
             Bitmap bitmap = null;
-            try {
-                // Download Image from URL
-                InputStream input = new URL(imageURL).openStream();
+            // Download Image from URL
+            try (InputStream input = new URL(imageURL).openStream()) {
                 // Decode Bitmap
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (Exception e) {
@@ -146,12 +145,14 @@ public class FacebookBanner {
             }
         });
 
-        // Unlike showAd2 and showAd3, this list is never passed to registerViewForInteraction.
+        // As in showAd2 and showAd3, clicks on these four views are handled by the ad, here with
+        // the banner layout that holds them.
         List<View> clickableViews = new ArrayList<View>();
         clickableViews.add(activity.findViewById(R.id.facebook_banner_icon));
         clickableViews.add(activity.findViewById(R.id.facebook_banner_title));
         clickableViews.add(btnCallToAction);
         clickableViews.add(activity.findViewById(R.id.facebook_banner_click));
+        nativeAd.registerViewForInteraction((View) btnCallToAction.getParent(), clickableViews);
 
     }
 
@@ -323,6 +324,7 @@ public class FacebookBanner {
         if (adRating != null) {
             TextView rating = (TextView) relativeLayout.findViewById(R.id.facebook_banner_rating);
             rating.setText(String.format("%.1f", adRating.getValue()));
+            rating.setVisibility(View.VISIBLE);
         } else {
             TextView rating = (TextView) relativeLayout.findViewById(R.id.facebook_banner_rating);
             rating.setVisibility(View.GONE);

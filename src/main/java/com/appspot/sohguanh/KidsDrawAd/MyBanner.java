@@ -231,9 +231,7 @@ public class MyBanner {
 
 			DownloadApplistParam param = applistParams[0];
 			String applistURL = param.url;
-			try {
-				URL url = new URL(applistURL);
-				InputStream is = url.openStream();
+			try (InputStream is = new URL(applistURL).openStream()) {
 				JsonReader jsonReader = new JsonReader(new InputStreamReader(is,
 						"UTF-8"));
 				jsonReader.beginArray();
@@ -306,9 +304,7 @@ public class MyBanner {
 		protected Bitmap doInBackground(String... urls) {
 			Bitmap bm = null;
 			String imageURL = urls[0];
-			try {
-		        URL url = new URL(imageURL);
-		        InputStream is = url.openStream();
+			try (InputStream is = new URL(imageURL).openStream()) {
 	            bm = BitmapFactory.decodeStream(is);
 		    } catch (Exception e) {
 		        e.printStackTrace();

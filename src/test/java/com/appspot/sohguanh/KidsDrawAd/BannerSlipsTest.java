@@ -1,9 +1,11 @@
 /*
- * Tests of the banner and ad wall slips (issue 6): the KidsDraw banner rotation, the Facebook and
- * Belvovik banners' ads, and MyAppwall's Facebook and own ads.
+ * Tests of the banner and ad wall slips: the KidsDraw banner rotation, the Facebook and Belvovik
+ * banners' ads, a tap on the Facebook banner shown through an activity, and MyAppwall's Facebook
+ * and own ads.
  */
 package com.appspot.sohguanh.KidsDrawAd;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,6 +108,20 @@ public class BannerSlipsTest
 		assertTrue(unrated);
 		assertEquals(View.VISIBLE, rating.getVisibility());
 		assertEquals("4.5", rating.getText().toString());
+	}
+
+	@Test
+	public void facebookActivityBannerOpensTappedAd() throws Exception
+	{
+		System.setProperty("ads.url", ADS);
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		host.setContentView(R.layout.facebook_banner);
+		FacebookBanner banner = new FacebookBanner("placement", host, 1, host);
+		assertTrue(await(() -> !banner.arrayList.isEmpty()));
+		banner.showAd();
+		host.findViewById(R.id.facebook_banner_install).performClick();
+		String title = text(host.getWindow().getDecorView(), R.id.facebook_banner_title);
+		assertEquals("https://" + title + ".example/", shadowOf(host).getNextStartedActivity().getDataString());
 	}
 
 	@Test
