@@ -72,12 +72,12 @@ public class Hexagon extends Object3D {
             vertices[j + 2 + (3 * mNumberOfSides)] = z;
 
             // Normals are snapped to axes by the sign of z. For i = 0 and i = 3 the float sine is
-            // not exactly 0, so which branch they take depends on rounding.
-            if (z == 0) {
-                normals[j] = normalPosition;
+            // only nearly 0, so those two vertices face along x, outwards by the sign of x.
+            if (Math.abs(z) < 1e-5f) {
+                normals[j] = Math.signum(x) * normalPosition;
                 normals[j + 1] = 0;
                 normals[j + 2] = 0;
-                normals[j + (3 * mNumberOfSides)] = normalPosition;
+                normals[j + (3 * mNumberOfSides)] = Math.signum(x) * normalPosition;
                 normals[j + 1 + (3 * mNumberOfSides)] = 0;
                 normals[j + 2 + (3 * mNumberOfSides)] = 0;
             } else if (z > 0) {

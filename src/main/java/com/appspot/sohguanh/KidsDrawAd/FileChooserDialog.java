@@ -121,7 +121,7 @@ public class FileChooserDialog extends AlertDialog {
         File tempFile = new File(startPath);
 
         if(tempFile.exists()) {
-            // This filter is never passed to list(), so hidden entries are still listed.
+            // Hidden entries, whose names start with a dot, are left out of the list.
             FilenameFilter filenameFilter = new FilenameFilter() {
                 @Override
                 public boolean accept(File file, String string) {
@@ -130,13 +130,11 @@ public class FileChooserDialog extends AlertDialog {
                 }
             };
 
-            String[] tempFileArr = tempFile.list();
+            String[] tempFileArr = tempFile.list(filenameFilter);
 
-            // An empty folder gets an empty list and returns early, so it also gets no go-back
-            // entry.
+            // An empty or unreadable folder lists nothing but the go-back entry.
             if(tempFileArr == null || tempFileArr.length == 0) {
-                m_fileList = new String[0];
-                return;
+                tempFileArr = new String[0];
             } else {
                 //Sorting of files to nice order
                 List<String> aList = new LinkedList<String>();

@@ -342,6 +342,8 @@ public class KidsDraw extends ActionBarActivity
 			// getInt returns 0 when the key is missing, so a Bundle without the counter also
 			// resets it.
 			loadAdCnt2 = savedInstanceState.getInt("loadAdCnt2");
+			// The file the camera app was told to write, if it was opened before the recreation.
+			m_path = (File) savedInstanceState.getSerializable("picturePath");
 		}
 		else
 		{
@@ -997,6 +999,8 @@ public class KidsDraw extends ActionBarActivity
 		// Saves the four brush settings under the same keys init reads back. init treats a value
 		// of 0 as missing.
 		outState.putInt("loadAdCnt2", loadAdCnt2);
+		
+		outState.putSerializable("picturePath", m_path);
 		
 		outState.putInt("drawColor", m_drawColor);
 		

@@ -232,7 +232,7 @@ public class KidsDrawCanvas extends View {
 		}catch (Exception e) {
 			System.out.println(e.getMessage() );
 		}
-		return bos.toByteArray();
+		return (bos == null) ? null : bos.toByteArray();
 	}
 	
 	/**
@@ -242,12 +242,19 @@ public class KidsDrawCanvas extends View {
 	public void saveDraw(boolean sendEmail) {
 		AsyncTask<Boolean, Void , Integer> task = new AsyncTask<Boolean, Void , Integer>() {
 			private boolean m_sendEmail;
+			private ArrayList<PathInfo> m_paths;
+			@Override
+			protected void onPreExecute() {
+				// The strokes as they stand now, so drawing on while the save runs changes no list
+				// that it reads.
+				m_paths = new ArrayList<PathInfo>(m_aryPaths);
+			}
 			@Override
 			protected Integer doInBackground(Boolean... params) {
 				m_sendEmail = params[0];
 				// Result codes read by onPostExecute: 0 saved, -1 storage not writable, -2
-				// Pictures folder could not be created, -4 file could not be opened, -5 write or
-				// close failed. Any non-zero code shows the failure dialog.
+				// Pictures folder could not be created, -3 nothing to save, -4 file could not be
+				// opened, -5 write or close failed. Any non-zero code shows the failure dialog.
 				int retnCode = 0;
 				
 				if (!canGetExternalStorageWrite()) {
@@ -266,13 +273,13 @@ public class KidsDrawCanvas extends View {
 						}
 					};		
 					
-					// Any directory at the storage root whose name starts with one of these
-					// prefixes counts as found, and the mkdir below is skipped. The file is still
-					// written into "Pictures" unless a save folder is stored.
+					// Only a directory named "Pictures", in any case, counts as found, and the
+					// mkdir below is then skipped. The file is written into "Pictures" unless a
+					// save folder is stored.
 					File findFolder[] = rootPath.listFiles(filter);
 					//Check if any Pictures or pictures or picture or Picture folder exist
 					for (File file:findFolder) {
-						if (file.isDirectory()) {
+						if (file.isDirectory() && file.getName().equalsIgnoreCase("Pictures")) {
 							foundPicFolder = true;
 						}
 					}
@@ -322,7 +329,7 @@ public class KidsDrawCanvas extends View {
 						myCanvas.drawColor(m_bkgrdColor);
 						boolean gotWrite = false;
 						Paint pathPaint = new Paint(m_paint);
-						for (PathInfo pathEle:m_aryPaths) {
+						for (PathInfo pathEle:m_paths) {
 							if (!pathEle.m_path.isEmpty()) {
 								gotWrite = true;
 								pathPaint.setColor(pathEle.m_drawColor);
@@ -349,6 +356,11 @@ public class KidsDrawCanvas extends View {
 							myBitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
 						}
 						fos.close();
+						if (!gotWrite) {
+							path.delete();
+							retnCode = -3;
+							return retnCode;
+						}
 						//Scan the file so it appear in Gallery
 						if (Build.VERSION.SDK_INT < 19) {
 							KidsDraw.KIDSDRAW_CONTEXT.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(path)));
@@ -939,13 +951,18 @@ public class KidsDrawCanvas extends View {
 	}
 	
 	/**
-	 * Metrics are read once here, so the save sizes do not follow later display changes. The first
-	 * PathInfo uses the defaults with no mask filter, shader or effect.
+	 * Metrics are read once here and kept in portrait form, so the save sizes do not follow later
+	 * display changes. The first PathInfo uses the defaults with no mask filter, shader or effect.
 	 */
 	private void init() {
 		m_resources = getResources();
 		m_metrics = new DisplayMetrics();
 		m_windowMgr.getDefaultDisplay().getMetrics(m_metrics);		
+		if (m_metrics.widthPixels > m_metrics.heightPixels) {
+			int width = m_metrics.widthPixels;
+			m_metrics.widthPixels = m_metrics.heightPixels;
+			m_metrics.heightPixels = width;
+		}
 		m_path = new Path(); //so that can start a new drawing color
 		m_aryPaths.add(new PathInfo(m_path, DEFAULT_DRAW_COLOR, DEFAULT_DRAW_WIDTH, null, null, null, DEFAULT_DRAW_OPACITY)); //Add the default Path & Paint settings
 

@@ -146,6 +146,7 @@ public class KidsDrawOpenGL extends Activity
 		{
 			Toast.makeText(this, "Device does not support OpenGL 2.0 onwards", Toast.LENGTH_LONG).show();
 			finish();
+			return;
 		}
 		
 		//StartApp		
@@ -654,6 +655,8 @@ public class KidsDrawOpenGL extends Activity
 					
 					getCurrentScene().addChild(threeDObject);		
 				}else{										
+					addLight(1,0.2f,-1);					
+					
 					threeDObject = new Sphere(1, 24, 24);
 					 
 					threeDObject.setMaterial(material);

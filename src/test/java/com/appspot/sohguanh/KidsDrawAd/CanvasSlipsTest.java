@@ -84,6 +84,7 @@ public class CanvasSlipsTest
 			@Override public int getColumnIndex(String column) { return 0; }
 			@Override public boolean moveToFirst() { return true; }
 			@Override public String getString(int column) { return picture.getPath(); }
+			@Override public void close() { }
 		});
 		choose(m_activity, R.id.drawing, 1);
 		shadowOf(m_activity).receiveResult(shadowOf(m_activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));

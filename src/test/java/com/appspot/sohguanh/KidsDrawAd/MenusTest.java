@@ -1,6 +1,7 @@
 /*
  * Tests of KidsDraw's menu jobs (drawing, path, mask, shade, animate 2D, set camera), driven as a
- * user drives them: menu item, option dialog, the started screen used, its result handed back.
+ * user drives them: menu item, option dialog, the started screen used, its result handed back; also
+ * saves in landscape and while drawing goes on, and the camera's result after a recreation.
  */
 package com.appspot.sohguanh.KidsDrawAd;
 
@@ -21,6 +22,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Spinner;
@@ -32,15 +34,21 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -53,6 +61,7 @@ public class MenusTest
 {
 	@Rule
 	public TemporaryFolder m_tmp = new TemporaryFolder();
+	private ActivityController<KidsDraw> m_controller;
 	private KidsDraw m_activity;
 	private KidsDrawCanvas m_canvas;
 
@@ -60,7 +69,8 @@ public class MenusTest
 	public void setUp()
 	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		m_activity = Robolectric.buildActivity(KidsDraw.class).setup().get();
+		m_controller = Robolectric.buildActivity(KidsDraw.class).setup();
+		m_activity = m_controller.get();
 		m_canvas = find(m_activity, KidsDrawCanvas.class);
 	}
 
@@ -131,18 +141,50 @@ public class MenusTest
 		assertTrue(Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color)) + Math.abs(Color.blue(p) - Color.blue(color)) < 30);
 	}
 
+	/** Chooses Save, then runs the tasks that the save handed to the executor, if one holds them. */
+	private File[] save(List<Runnable> held) throws Exception
+	{
+		ShadowEnvironment.setExternalStorageDirectory(m_tmp.newFolder("sdcard").toPath());
+		choose(m_activity, R.id.drawing, 0);
+		if (held != null)
+		{
+			m_canvas.setDrawColor(Color.RED);
+			strokePath();
+			ShadowPausedAsyncTask.reset();
+			held.forEach(Runnable::run);
+		}
+		assertTrue(await(() -> !TextUtils.isEmpty(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		return new File(Environment.getExternalStorageDirectory(), "Pictures").listFiles();
+	}
+
 	@Test
 	public void saveWritesJpegIntoPicturesAndSaysSo() throws Exception
 	{
-		ShadowEnvironment.setExternalStorageDirectory(m_tmp.newFolder("sdcard").toPath());
 		strokePath();
-		choose(m_activity, R.id.drawing, 0);
-		final AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(await(() -> ShadowAlertDialog.getLatestAlertDialog() != chooser));
-		File[] saved = new File(Environment.getExternalStorageDirectory(), "Pictures").listFiles();
+		File[] saved = save(null);
 		assertEquals(1, saved.length);
 		assertTrue(isJpeg(saved[0]));
 		assertEquals(m_activity.getString(R.string.saveSuccess, "Pictures"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void saveInLandscapeKeepsLandscapeShape() throws Exception
+	{
+		strokePath();
+		Bitmap saved = BitmapFactory.decodeFile(save(null)[0].getPath());
+		assertTrue(saved.getWidth() > saved.getHeight());
+	}
+
+	@Test
+	public void strokesDrawnDuringSaveStayOutOfTheFile() throws Exception
+	{
+		strokePath();
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		Bitmap saved = BitmapFactory.decodeFile(save(held)[0].getPath());
+		int p = saved.getPixel(120 * saved.getWidth() / m_canvas.getWidth(), 60 * saved.getHeight() / m_canvas.getHeight());
+		assertTrue(Integer.toHexString(p), Color.red(p) < 100);
 	}
 
 	@Test
@@ -169,12 +211,26 @@ public class MenusTest
 			@Override public int getColumnIndex(String column) { return 0; }
 			@Override public boolean moveToFirst() { return true; }
 			@Override public String getString(int column) { return picture.getPath(); }
+			@Override public void close() { }
 		});
 		choose(m_activity, R.id.drawing, 1);
 		Intent pick = next();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(m_activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 		assertShows(Color.RED);
+	}
+
+	@Test
+	public void saveFolderChooserGoesUpFromAnEmptyFolder() throws Exception
+	{
+		File empty = m_tmp.newFolder("empty");
+		m_activity.getSharedPreferences(KidsDraw.TAG, 0).edit().putString("saveDrawingFolder", new File(empty, "kids").getPath()).commit();
+		choose(m_activity, R.id.drawing, 3);
+		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(chooser).clickOnItem(0);
+		chooser.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertTrue(Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("empty"));
 	}
 
 	@Test
@@ -266,10 +322,9 @@ public class MenusTest
 		assertNull(shadowOf(m_activity).getNextStartedActivityForResult());
 	}
 
-	@Test
-	public void cameraPhotoGoesIntoSaveFolderAndOntoCanvas() throws Exception
+	/** Chooses the camera; the capture it starts, after the camera wrote a photo in colour. */
+	private ShadowActivity.IntentForResult capture(File folder, int colour) throws Exception
 	{
-		File kids = folder("kids");
 		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
 		ResolveInfo camera = new ResolveInfo();
 		camera.activityInfo = new ActivityInfo();
@@ -278,11 +333,28 @@ public class MenusTest
 		shadowOf(m_activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
 		shadowOf(m_activity).clickMenuItem(R.id.set_camera);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent capture = next();
-		File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		assertEquals(kids, photo.getParentFile());
-		jpeg(photo, Color.BLUE);
+		ShadowActivity.IntentForResult capture = shadowOf(m_activity).getNextStartedActivityForResult();
+		File photo = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		assertEquals(folder, photo.getParentFile());
+		jpeg(photo, colour);
+		return capture;
+	}
+
+	@Test
+	public void cameraPhotoGoesIntoSaveFolderAndOntoCanvas() throws Exception
+	{
+		Intent capture = capture(folder("kids"), Color.BLUE).intent;
 		shadowOf(m_activity).receiveResult(capture, Activity.RESULT_OK, null);
+		assertShows(Color.BLUE);
+	}
+
+	@Test
+	public void cameraPhotoReachesCanvasAfterRecreation() throws Exception
+	{
+		int request = capture(folder("kids"), Color.BLUE).requestCode;
+		m_activity = m_controller.recreate().get();
+		m_canvas = find(m_activity, KidsDrawCanvas.class);
+		shadowOf(m_activity).callOnActivityResult(request, Activity.RESULT_OK, null);
 		assertShows(Color.BLUE);
 	}
 }

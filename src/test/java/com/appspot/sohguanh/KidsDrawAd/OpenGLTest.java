@@ -81,7 +81,7 @@ public class OpenGLTest
 		}
 	}
 
-	private static final String PRIMITIVES = "Cube Cylinder RectangularPrism Sphere Torus TriangularPrism Rhombus TwoInvertedTriangle Kite Parallelogram Trapezoid Pentagon Hexagon Heptagon Octagon Hemisphere Ellipsoid Cone HalfCone Hourglass";
+	private static final String PRIMITIVES = "Cube Cylinder RectangularPrism Sphere Torus TriangularPrism Rhombus TwoInvertedTriangle Kite Parallelogram Trapezoid Pentagon Hexagon Heptagon Octagon Hemisphere Ellipsoid Cone HalfCone Hourglass Sphere";
 	private ActivityController<KidsDrawOpenGL> m_gl;
 	private Renderer m_renderer;
 	private Object3D m_obj;
@@ -146,7 +146,8 @@ public class OpenGLTest
 	public void buildsEachCodeTextured() throws Exception
 	{
 		String[] names = PRIMITIVES.split(" ");
-		for (int shape = 0; shape < 20; shape++)
+		// codes 0 to 19, then 20 for any code outside them
+		for (int shape = 0; shape < names.length; shape++)
 		{
 			open(shape);
 			assertEquals(names[shape], m_obj.getClass().getSimpleName());
@@ -162,6 +163,15 @@ public class OpenGLTest
 			assertEquals(0xFF102030, m_renderer.getCurrentScene().getBackgroundColor());
 			assertTrue(m_renderer.getCurrentScene().getLights().get(0) instanceof DirectionalLight);
 		}
+	}
+
+	@Test
+	public void hexagonSidesFaceOutward() throws Exception
+	{
+		open(12);
+		FloatBuffer normals = m_obj.getGeometry().getNormals();
+		float[] third = {normals.get(9), normals.get(10), normals.get(11)};
+		assertArrayEquals(new float[] {-1, 0, 0}, third, 0);
 	}
 
 	@Test

@@ -36,10 +36,8 @@ public class Giraffe implements IShape {
 		int offset = 10;
 
 		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-			// With a height of 480 this y is (int)(48 - 10) = 38; heights under 100 make it
-			// negative.
-			mPoints.add(new Vector2((int) (mViewportWidth * 0.2 + 30) ,(int) (mViewportHeight * 0.1 - offset)));
-			mPoints.add(new Vector2((int) (mViewportWidth * 0.35) ,(int) (mViewportHeight * 0.1 - offset)));
+			mPoints.add(new Vector2((int) (mViewportWidth * 0.2 + 30) ,(int) (mViewportHeight * 0.1)));
+			mPoints.add(new Vector2((int) (mViewportWidth * 0.35) ,(int) (mViewportHeight * 0.1)));
 			// Offsets are added and subtracted inside the cast, so with 800 by 480 this is (300,
 			// 28).
 			mPoints.add(new Vector2((int) (mViewportWidth * 0.35 + offset + offset) , (int) (mViewportHeight * 0.1 - offset - offset)));
@@ -55,8 +53,7 @@ public class Giraffe implements IShape {
 			mPoints.add(new Vector2((int) (mViewportWidth * 0.3) , mViewportHeight - offset ));
 			mPoints.add(new Vector2((int) (mViewportWidth * 0.3) , (int) (mViewportHeight * 0.1 + offset + offset) ));
 			mPoints.add(new Vector2((int) (mViewportWidth * 0.2 + 30) ,(int) (mViewportHeight * 0.1 + offset + offset)));
-			// The last landscape point lies 10 pixels below the first, not on it, so the path ends
-			// without closing back to its start.
+			// The last landscape point is the first one, so the outline closes.
 			mPoints.add(new Vector2((int) (mViewportWidth * 0.2 + 30) ,(int) (mViewportHeight * 0.1)));
 		}
 			
@@ -77,8 +74,7 @@ public class Giraffe implements IShape {
 			mPoints.add(new Vector2((int) (mViewportWidth * 0.1) , mViewportHeight - offset ));
 			mPoints.add(new Vector2((int) (mViewportWidth * 0.1) , (int) (mViewportHeight * 0.15) ));
 			mPoints.add(new Vector2(offset, (int) (mViewportHeight * 0.15)));
-			// Like landscape, the path ends at the starting x, not back at the first y-offset
-			// point; here it does match the first point, (offset, 10% height).
+			// Like landscape, the path ends back at the first point, (offset, 10% height).
 			mPoints.add(new Vector2(offset,(int) (mViewportHeight * 0.1)));
 		}
 		

@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class MyBitmapUtil {
 
@@ -36,6 +37,7 @@ public class MyBitmapUtil {
            cursor.moveToFirst();
            ret = cursor.getString(column_index);
        }
+       cursor.close();
        return ret;
     }
     
@@ -60,12 +62,17 @@ public class MyBitmapUtil {
             // With inJustDecodeBounds set, this pass fills only outWidth and outHeight and returns
             // no pixels. A fresh stream is opened for each decode because the first pass consumes
             // its stream.
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri_pic), null, options);
+            try (InputStream in = contentResolver.openInputStream(uri_pic)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             // A sample size of 1 decodes at full resolution. The size found by the first pass is
             // not used here.
             options.inSampleSize = 1;
             options.inJustDecodeBounds = false;
-            Bitmap bitmapOrg = BitmapFactory.decodeStream(contentResolver.openInputStream(uri_pic), null, options);
+            Bitmap bitmapOrg;
+            try (InputStream in = contentResolver.openInputStream(uri_pic)) {
+                bitmapOrg = BitmapFactory.decodeStream(in, null, options);
+            }
             // A null decode means the data is not a supported image, so the caller gets null
             // rather than an empty bitmap.
             if ( bitmapOrg == null )
@@ -191,7 +198,9 @@ public class MyBitmapUtil {
             
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;      
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri_pic), null, options);
+            try (InputStream in = contentResolver.openInputStream(uri_pic)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             // Subsampling is applied only when either source side exceeds the display.
             // actualSampleSize is passed straight to BitmapFactory, so a value of 1 or less
             // decodes at full size.
@@ -200,7 +209,10 @@ public class MyBitmapUtil {
             else
                 options.inSampleSize = 1;
             options.inJustDecodeBounds = false;
-            Bitmap bitmapOrg = BitmapFactory.decodeStream(contentResolver.openInputStream(uri_pic), null, options);
+            Bitmap bitmapOrg;
+            try (InputStream in = contentResolver.openInputStream(uri_pic)) {
+                bitmapOrg = BitmapFactory.decodeStream(in, null, options);
+            }
             if ( bitmapOrg == null )
                 return null;
             
@@ -321,7 +333,9 @@ public class MyBitmapUtil {
                 mat.postScale(scaleWidth, scaleHeight);
                 image = Bitmap.createBitmap(bitmapOrg, 0, 0, width, height, mat, true);
             }
-            bitmapOrg.recycle();
+            // With no scaling or rotation the copy is the decode itself, which is kept.
+            if ( image != bitmapOrg )
+                bitmapOrg.recycle();
         }
         catch(FileNotFoundException fe) {
         }
@@ -806,7 +820,7 @@ public class MyBitmapUtil {
                 path.lineTo(topLean, 0);
             } else {
                 path.moveTo(0, 0);
-                path.lineTo(bitmap.getWidth(), bitmap.getHeight());
+                path.lineTo(bitmap.getWidth(), 0);
                 path.lineTo(bitmap.getWidth()-bottomLean, bitmap.getHeight());
                 path.lineTo(topLean, bitmap.getHeight());
                 path.lineTo(0, 0);
