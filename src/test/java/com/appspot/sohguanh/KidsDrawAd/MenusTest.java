@@ -141,18 +141,15 @@ public class MenusTest
 		assertTrue(Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color)) + Math.abs(Color.blue(p) - Color.blue(color)) < 30);
 	}
 
-	/** Chooses Save, then runs the tasks that the save handed to the executor, if one holds them. */
-	private File[] save(List<Runnable> held) throws Exception
+	private void chooseSave() throws Exception
 	{
 		ShadowEnvironment.setExternalStorageDirectory(m_tmp.newFolder("sdcard").toPath());
 		choose(m_activity, R.id.drawing, 0);
-		if (held != null)
-		{
-			m_canvas.setDrawColor(Color.RED);
-			strokePath();
-			ShadowPausedAsyncTask.reset();
-			held.forEach(Runnable::run);
-		}
+	}
+
+	/** The files in Pictures, once the save has put up its result. */
+	private File[] saved() throws Exception
+	{
 		assertTrue(await(() -> !TextUtils.isEmpty(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		return new File(Environment.getExternalStorageDirectory(), "Pictures").listFiles();
 	}
@@ -161,7 +158,8 @@ public class MenusTest
 	public void saveWritesJpegIntoPicturesAndSaysSo() throws Exception
 	{
 		strokePath();
-		File[] saved = save(null);
+		chooseSave();
+		File[] saved = saved();
 		assertEquals(1, saved.length);
 		assertTrue(isJpeg(saved[0]));
 		assertEquals(m_activity.getString(R.string.saveSuccess, "Pictures"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -172,7 +170,8 @@ public class MenusTest
 	public void saveInLandscapeKeepsLandscapeShape() throws Exception
 	{
 		strokePath();
-		Bitmap saved = BitmapFactory.decodeFile(save(null)[0].getPath());
+		chooseSave();
+		Bitmap saved = BitmapFactory.decodeFile(saved()[0].getPath());
 		assertTrue(saved.getWidth() > saved.getHeight());
 	}
 
@@ -182,7 +181,12 @@ public class MenusTest
 		strokePath();
 		List<Runnable> held = new ArrayList<>();
 		ShadowPausedAsyncTask.overrideExecutor(held::add);
-		Bitmap saved = BitmapFactory.decodeFile(save(held)[0].getPath());
+		chooseSave();
+		m_canvas.setDrawColor(Color.RED);
+		strokePath();
+		ShadowPausedAsyncTask.reset();
+		held.forEach(Runnable::run);
+		Bitmap saved = BitmapFactory.decodeFile(saved()[0].getPath());
 		int p = saved.getPixel(120 * saved.getWidth() / m_canvas.getWidth(), 60 * saved.getHeight() / m_canvas.getHeight());
 		assertTrue(Integer.toHexString(p), Color.red(p) < 100);
 	}
