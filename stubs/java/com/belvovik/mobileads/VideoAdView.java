@@ -20,7 +20,6 @@ import org.json.JSONObject;
 
 public final class VideoAdView extends LinearLayout
 {
-	static final String logTag = "VideoAdView";
 	final AdModel adData = new AdModel();
 	final ProgressBar progressBar;
 	final View closeButton;

@@ -15,7 +15,7 @@ final class OverlayCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adView.handleClose(((AdModel.AdSettings) null).closeAction);
+        adView.handleClose(AdModel.AdSettings.closeAction);
         // Dismisses the controller before hiding the close button.
         adView.controller.dismiss();
         adView.closeButton.setVisibility(View.GONE);

@@ -19,15 +19,14 @@ public final class VideoProgressTracker extends VideoProgressListener {
     }
 
     @Override
-    public final void onProgress(int i) {
-        String tag = VideoAdView.logTag;
+    public final void onProgress(int seconds) {
         if (durationSeconds == -1) {
             this.durationSeconds = Math.round(adView.controller.getDuration() / 1000);
         }
         // The bar shows the seconds remaining, e.g. 30 total at second 12 gives 18.
-        adView.progressBar.setProgress(durationSeconds - i);
+        adView.progressBar.setProgress(durationSeconds - seconds);
         // Runs the skip action once, when playback reaches the configured offset
-        if (skipEnabled && i >= skipSeconds) {
+        if (skipEnabled && seconds >= skipSeconds) {
             // Cleared before the canSkip check, so the skip is tried once even when it is not
             // allowed.
             skipEnabled = false;

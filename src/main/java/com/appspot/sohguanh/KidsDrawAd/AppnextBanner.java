@@ -37,7 +37,7 @@ public class AppnextBanner{
         // batch.
         if (currAdNumber >= arrayList.size()) currAdNumber = 0;
         banner_ad = arrayList.get(currAdNumber++);
-        new DownloadImage((ImageView) activity.findViewById(R.id.banner_icon)).execute(new String[]{banner_ad.getImageURL()});
+        new DownloadImage((ImageView) activity.findViewById(R.id.banner_icon)).execute(banner_ad.getImageURL());
         ((TextView) activity.findViewById(R.id.banner_title)).setText(banner_ad.getAdDescription());
         ((TextView) activity.findViewById(R.id.banner_rating)).setText(banner_ad.getStoreRating());
         Button button = (Button) activity.findViewById(R.id.banner_install);
@@ -93,7 +93,7 @@ public class AppnextBanner{
         if (arrayList == null || arrayList.isEmpty()) return;
         if (currAdNumber >= arrayList.size()) currAdNumber = 0;
         banner_ad = arrayList.get(currAdNumber++);
-        new DownloadImage((ImageView)relativeLayout.findViewById(R.id.banner_icon)).execute(new String[]{banner_ad.getImageURL()});
+        new DownloadImage((ImageView)relativeLayout.findViewById(R.id.banner_icon)).execute(banner_ad.getImageURL());
         ((TextView)relativeLayout.findViewById(R.id.banner_title)).setText(banner_ad.getAdDescription());
         ((TextView)relativeLayout.findViewById(R.id.banner_rating)).setText(banner_ad.getStoreRating());
         Button button = (Button)relativeLayout.findViewById(R.id.banner_install);
@@ -140,7 +140,7 @@ public class AppnextBanner{
     public void showAd3(final AppnextAd banner_ad, RelativeLayout relativeLayout, Context context)
     {
         if (banner_ad == null || relativeLayout == null || context == null) return;
-        new DownloadImage((ImageView) relativeLayout.findViewById(R.id.banner_icon)).execute(new String[]{banner_ad.getImageURL()});
+        new DownloadImage((ImageView) relativeLayout.findViewById(R.id.banner_icon)).execute(banner_ad.getImageURL());
         ((TextView) relativeLayout.findViewById(R.id.banner_title)).setText(banner_ad.getAdDescription());
         ((TextView) relativeLayout.findViewById(R.id.banner_rating)).setText(banner_ad.getStoreRating());
         Button button = (Button) relativeLayout.findViewById(R.id.banner_install);

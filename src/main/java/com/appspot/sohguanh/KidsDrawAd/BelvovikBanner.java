@@ -43,9 +43,9 @@ public class BelvovikBanner {
         if (currAdNumber >= arrayList.size()) currAdNumber=0;
         // The post-increment means the next call shows the following ad.
         nativeInfo = arrayList.get(currAdNumber++);
-        new DownloadImage((ImageView) activity.findViewById(R.id.belvovik_banner_icon)).execute(new String[] { nativeInfo.nativeAdData.icon });
+        new DownloadImage((ImageView) activity.findViewById(R.id.belvovik_banner_icon)).execute(nativeInfo.nativeAdData.icon);
         ((TextView) activity.findViewById(R.id.belvovik_banner_title)).setText(nativeInfo.nativeAdData.description);
-        ((TextView) activity.findViewById(R.id.belvovik_banner_rating)).setText(String.format("%.1f", Double.valueOf(nativeInfo.nativeAdData.rating)));
+        ((TextView) activity.findViewById(R.id.belvovik_banner_rating)).setText(String.format("%.1f", nativeInfo.nativeAdData.rating));
         Button button = (Button) activity.findViewById(R.id.belvovik_banner_install);
         button.setText(nativeInfo.nativeAdData.buttonLabel);
         // The listener reads the nativeInfo field when it is clicked, not when it is set, so a
@@ -54,7 +54,7 @@ public class BelvovikBanner {
         {
             public void onClick(View v)
             {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(nativeInfo.nativeAdData.clickUrl));
                 context.startActivity(intent);
             }
@@ -63,13 +63,13 @@ public class BelvovikBanner {
         {
             public void onClick(View v)
             {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(nativeInfo.nativeAdData.clickUrl));
                 context.startActivity(intent);
             }
         });
-        // The value 8 is View.GONE, so the privacy view takes no space in this banner.
-        activity.findViewById(R.id.belvovik_banner_privacy).setVisibility(8);
+        // The privacy view takes no space in this banner.
+        activity.findViewById(R.id.belvovik_banner_privacy).setVisibility(View.GONE);
     }
     /**
      * Loads numAd ads from the zone and then tries to show one. Loads that finish later only add
@@ -109,16 +109,16 @@ public class BelvovikBanner {
         if (arrayList == null || arrayList.isEmpty()) return;
         if (currAdNumber >= arrayList.size()) currAdNumber=0;
         nativeInfo = arrayList.get(currAdNumber++);
-        new DownloadImage((ImageView) relativeLayout.findViewById(R.id.belvovik_banner_icon)).execute(new String[] { nativeInfo.nativeAdData.icon });
+        new DownloadImage((ImageView) relativeLayout.findViewById(R.id.belvovik_banner_icon)).execute(nativeInfo.nativeAdData.icon);
         ((TextView) relativeLayout.findViewById(R.id.belvovik_banner_title)).setText(nativeInfo.nativeAdData.description);
-        ((TextView) relativeLayout.findViewById(R.id.belvovik_banner_rating)).setText(String.format("%.1f", Double.valueOf(nativeInfo.nativeAdData.rating)));
+        ((TextView) relativeLayout.findViewById(R.id.belvovik_banner_rating)).setText(String.format("%.1f", nativeInfo.nativeAdData.rating));
         Button button = (Button) relativeLayout.findViewById(R.id.belvovik_banner_install);
         button.setText(nativeInfo.nativeAdData.buttonLabel);
         button.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(nativeInfo.nativeAdData.clickUrl));
                 context.startActivity(intent);
             }
@@ -127,14 +127,14 @@ public class BelvovikBanner {
         {
             public void onClick(View v)
             {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(nativeInfo.nativeAdData.clickUrl));
                 context.startActivity(intent);
             }
         });
-        relativeLayout.findViewById(R.id.belvovik_banner_privacy).setVisibility(8);
+        relativeLayout.findViewById(R.id.belvovik_banner_privacy).setVisibility(View.GONE);
         // Binding happens after the views are filled, so the SDK sees the finished layout.
-        nativeInfo.belvovikNativeAd.bindView((RelativeLayout)relativeLayout);
+        nativeInfo.belvovikNativeAd.bindView(relativeLayout);
 
     }
     public BelvovikBanner(String zoneId, RelativeLayout layout, int numAd, Context ctxt)
@@ -167,16 +167,16 @@ public class BelvovikBanner {
     public void showAd3(final NativeInfo nativeInfo, RelativeLayout relativeLayout, final Context context)
     {
         if (nativeInfo == null || relativeLayout == null || context == null) return;
-        new DownloadImage((ImageView) relativeLayout.findViewById(R.id.belvovik_banner_icon)).execute(new String[]{nativeInfo.nativeAdData.icon});
+        new DownloadImage((ImageView) relativeLayout.findViewById(R.id.belvovik_banner_icon)).execute(nativeInfo.nativeAdData.icon);
         ((TextView) relativeLayout.findViewById(R.id.belvovik_banner_title)).setText(nativeInfo.nativeAdData.description);
-        ((TextView) relativeLayout.findViewById(R.id.belvovik_banner_rating)).setText(String.format("%.1f", Double.valueOf(nativeInfo.nativeAdData.rating)));
+        ((TextView) relativeLayout.findViewById(R.id.belvovik_banner_rating)).setText(String.format("%.1f", nativeInfo.nativeAdData.rating));
         Button button = (Button) relativeLayout.findViewById(R.id.belvovik_banner_install);
         button.setText(nativeInfo.nativeAdData.buttonLabel);
         button.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(nativeInfo.nativeAdData.clickUrl));
                 context.startActivity(intent);
             }
@@ -185,13 +185,13 @@ public class BelvovikBanner {
         {
             public void onClick(View v)
             {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(nativeInfo.nativeAdData.clickUrl));
                 context.startActivity(intent);
             }
         });
-        relativeLayout.findViewById(R.id.belvovik_banner_privacy).setVisibility(8);
-        nativeInfo.belvovikNativeAd.bindView((RelativeLayout)relativeLayout);
+        relativeLayout.findViewById(R.id.belvovik_banner_privacy).setVisibility(View.GONE);
+        nativeInfo.belvovikNativeAd.bindView(relativeLayout);
     }
     /**
      * Load-only constructor that attaches no views. Callers check loaded or arrayList before using

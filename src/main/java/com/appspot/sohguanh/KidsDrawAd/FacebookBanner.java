@@ -394,7 +394,7 @@ public class FacebookBanner {
         }
         // Evaluated right after the loads are started, so this is normally false. It becomes true
         // later, when onAdLoaded fires.
-        loaded = (arrayList == null || arrayList.isEmpty())?false:true;
+        loaded = arrayList != null && !arrayList.isEmpty();
     }
 
 }

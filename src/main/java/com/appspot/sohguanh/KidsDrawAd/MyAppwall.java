@@ -194,12 +194,12 @@ public class MyAppwall extends Activity {
     @Override
     protected void onPostExecute(Boolean result) {
       if (result!=null&&result){
-        ArrayList<NativeAd> myBannerArrayList = facebookBanner.arrayList;
-        if (myBannerArrayList!=null&&(!myBannerArrayList.isEmpty())){
+        ArrayList<NativeAd> facebookArrayList = facebookBanner.arrayList;
+        if (facebookArrayList!=null&&(!facebookArrayList.isEmpty())){
           // Shows every loaded ad, not limited to numAd as in MyBannerTask.
-          for (int i=0;i<myBannerArrayList.size();i++){
+          for (int i=0;i<facebookArrayList.size();i++){
             RelativeLayout rl = (RelativeLayout) getLayoutInflater().inflate(R.layout.facebook_banner, null);
-            facebookBanner.showAd3(myBannerArrayList.get(i),rl,MyAppwall.this);
+            facebookBanner.showAd3(facebookArrayList.get(i),rl,MyAppwall.this);
             // Even indexes slide in from the left and odd ones from the right, so rows alternate
             // direction.
             if (i%2==0){
@@ -253,11 +253,11 @@ public class MyAppwall extends Activity {
     @Override
     protected void onPostExecute(Boolean result) {
       if (result!=null&&result){
-        ArrayList<BelvovikBanner.NativeInfo> myBannerArrayList = belvovikBanner.arrayList;
-        if (myBannerArrayList!=null&&(!myBannerArrayList.isEmpty())){
-          for (int i=0;i<myBannerArrayList.size();i++){
+        ArrayList<BelvovikBanner.NativeInfo> belvovikArrayList = belvovikBanner.arrayList;
+        if (belvovikArrayList!=null&&(!belvovikArrayList.isEmpty())){
+          for (int i=0;i<belvovikArrayList.size();i++){
             RelativeLayout rl = (RelativeLayout) getLayoutInflater().inflate(R.layout.belvovik_banner, null);
-            belvovikBanner.showAd3(myBannerArrayList.get(i),rl,MyAppwall.this);
+            belvovikBanner.showAd3(belvovikArrayList.get(i),rl,MyAppwall.this);
             ll.addView(rl);
           }
         }
@@ -304,11 +304,11 @@ public class MyAppwall extends Activity {
     @Override
     protected void onPostExecute(Boolean result) {
       if (result!=null&&result){
-        ArrayList<NativeAdDetails> myBannerArrayList = startappBanner.arrayList;
-        if (myBannerArrayList!=null&&(!myBannerArrayList.isEmpty())){
-          for (int i=0;i<myBannerArrayList.size();i++){
+        ArrayList<NativeAdDetails> startappArrayList = startappBanner.arrayList;
+        if (startappArrayList!=null&&(!startappArrayList.isEmpty())){
+          for (int i=0;i<startappArrayList.size();i++){
             RelativeLayout rl = (RelativeLayout) getLayoutInflater().inflate(R.layout.startapp_banner, null);
-            startappBanner.showAd3(myBannerArrayList.get(i),rl,MyAppwall.this);
+            startappBanner.showAd3(startappArrayList.get(i),rl,MyAppwall.this);
             ll.addView(rl);
           }
         }
@@ -356,11 +356,11 @@ public class MyAppwall extends Activity {
     @Override
     protected void onPostExecute(Boolean result) {
       if (result!=null&&result){
-        ArrayList<AppnextAd> myBannerArrayList = appnextBanner.arrayList;
-        if (myBannerArrayList!=null&&(!myBannerArrayList.isEmpty())){
-          for (int i=0;i<myBannerArrayList.size();i++){
+        ArrayList<AppnextAd> appnextArrayList = appnextBanner.arrayList;
+        if (appnextArrayList!=null&&(!appnextArrayList.isEmpty())){
+          for (int i=0;i<appnextArrayList.size();i++){
             RelativeLayout rl = (RelativeLayout) getLayoutInflater().inflate(R.layout.appnext_banner, null);
-            appnextBanner.showAd3(myBannerArrayList.get(i),rl,MyAppwall.this);
+            appnextBanner.showAd3(appnextArrayList.get(i),rl,MyAppwall.this);
             ll.addView(rl);
           }
         }

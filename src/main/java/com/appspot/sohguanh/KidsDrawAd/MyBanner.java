@@ -127,16 +127,16 @@ public class MyBanner {
 			}
 			
 			banner_ad = arrayList.get(currAdNumber++);
-			ImageView sgh_banner_icon_2 = (ImageView) activity.findViewById(R.id.sgh_banner_icon);
-			DownloadImage bannerImage_2 = new DownloadImage(sgh_banner_icon_2);
-			bannerImage_2.execute(banner_ad.icon);
-			TextView sgh_banner_title_2 = (TextView) activity.findViewById(R.id.sgh_banner_title);
-			sgh_banner_title_2.setText(banner_ad.desc);
-			TextView sgh_banner_rating_2 = (TextView) activity.findViewById(R.id.sgh_banner_rating);
-			sgh_banner_rating_2.setText(banner_ad.rating);
-			Button sgh_banner_install_2 = (Button) activity.findViewById(R.id.sgh_banner_install);
-			sgh_banner_install_2.setText(banner_ad.btn_text);
-			sgh_banner_install_2.setOnClickListener(new View.OnClickListener() {
+			ImageView sgh_banner_icon = (ImageView) activity.findViewById(R.id.sgh_banner_icon);
+			DownloadImage bannerImage = new DownloadImage(sgh_banner_icon);
+			bannerImage.execute(banner_ad.icon);
+			TextView sgh_banner_title = (TextView) activity.findViewById(R.id.sgh_banner_title);
+			sgh_banner_title.setText(banner_ad.desc);
+			TextView sgh_banner_rating = (TextView) activity.findViewById(R.id.sgh_banner_rating);
+			sgh_banner_rating.setText(banner_ad.rating);
+			Button sgh_banner_install = (Button) activity.findViewById(R.id.sgh_banner_install);
+			sgh_banner_install.setText(banner_ad.btn_text);
+			sgh_banner_install.setOnClickListener(new View.OnClickListener() {
 				Intent intent;
 				public void onClick(View v) {
 					intent = new Intent(android.content.Intent.ACTION_VIEW);
@@ -216,9 +216,9 @@ public class MyBanner {
 	}
 
 	private class DownloadApplist extends AsyncTask<DownloadApplistParam, Void, Integer>{
-		public ArrayList<MyAd> messages;
+		public ArrayList<MyAd> ads;
 		public DownloadApplist(ArrayList<MyAd> list) {
-				messages = list;
+				ads = list;
 		}
 	    @Override
 	    protected void onPreExecute() {
@@ -259,7 +259,7 @@ public class MyBanner {
 						}
 					}
 					jsonReader.endObject();
-					messages.add(m);
+					ads.add(m);
 				}
 				jsonReader.endArray();
 			} catch (Exception e) {
@@ -274,12 +274,12 @@ public class MyBanner {
 	    	if (mode == 3) {
 	    		loaded = true;
 	    	} else if (mode == 2) {
-	    		if (messages != null && !messages.isEmpty ()) {
+	    		if (ads != null && !ads.isEmpty ()) {
 	    			currAdNumber = 0;
 	    			showAd2();
 	    		}
 	    	} else if (mode == 1) {
-	    		if (messages != null && !messages.isEmpty ()) {
+	    		if (ads != null && !ads.isEmpty ()) {
 	    			currAdNumber = 0;
 	    			showAd();
 	    		}
