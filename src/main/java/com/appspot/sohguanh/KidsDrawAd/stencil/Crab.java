@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -44,7 +46,7 @@ public class Crab implements IShape {
 	 
 	    // Orientation 2 keeps the claw tips at y = offset; any other value puts them at a height
 	    // of one eighth of the viewport.
-	    if (mOrientation == 2) {
+	    if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 	      mPoints.add(new Vector2(offset, mViewportHeight/4));	// 0
 	      mPoints.add(new Vector2(offset, offset));				// 1
 	      // Points 0 to 4 zigzag between y = height/4 and the top to form the left claw; with

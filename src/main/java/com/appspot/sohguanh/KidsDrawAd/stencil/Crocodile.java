@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -38,7 +40,7 @@ public class Crocodile implements IShape {
 
 		// Orientation 2 uses a taller profile; the other branch flattens the body into a band from
 		// 35% to 70% of height.
-		if (mOrientation == 2) {
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			mPoints.add(new Vector2(((int) (mViewportWidth * 0.05)), ((int) (mViewportHeight * 0.20))));// 0
 			mPoints.add(new Vector2(((int) (mViewportWidth * 0.30)), ((int) (mViewportHeight * 0.40))));// 1
 			// Points 1 to 5 zigzag in 10 pixel steps for the teeth; with width 800 their x values

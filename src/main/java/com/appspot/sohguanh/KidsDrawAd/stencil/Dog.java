@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -35,7 +37,7 @@ public class Dog implements IShape {
 	private void drawPoints() {
 		int offset = 10;
 		
-		if (mOrientation == 2) {
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.10 + 20)), ((int) (mViewportHeight*0.30 + offset))));	// 0
 			// Absolute y values of 40 and offset place the ear tip a fixed distance from the top
 			// whatever the height.
@@ -47,12 +49,12 @@ public class Dog implements IShape {
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.90 - offset - offset)), ((int) (mViewportHeight*0.35))));		// 6
 			// Points 7, 8, 11 and 12 sit offset pixels above the bottom edge, so the feet stay
 			// inside the viewport.
-			mPoints.add(new Vector2(((int) (mViewportWidth*0.90 - offset)), ((int) (mViewportHeight - offset))));			// 7
-			mPoints.add(new Vector2(((int) (mViewportWidth*0.75)), ((int) (mViewportHeight - offset))));						// 8
+			mPoints.add(new Vector2(((int) (mViewportWidth*0.90 - offset)), (mViewportHeight - offset)));			// 7
+			mPoints.add(new Vector2(((int) (mViewportWidth*0.75)), (mViewportHeight - offset)));						// 8
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.80)), ((int) (mViewportHeight*0.80))));		// 9
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.55)), ((int) (mViewportHeight*0.80))));		// 10
-			mPoints.add(new Vector2(((int) (mViewportWidth*0.55)), ((int) (mViewportHeight - offset))));						// 11
-			mPoints.add(new Vector2(((int) (mViewportWidth*0.35)), ((int) (mViewportHeight - offset))));						// 12
+			mPoints.add(new Vector2(((int) (mViewportWidth*0.55)), (mViewportHeight - offset)));						// 11
+			mPoints.add(new Vector2(((int) (mViewportWidth*0.35)), (mViewportHeight - offset)));						// 12
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.45)), ((int) (mViewportHeight*0.80))));		// 13
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.25 + offset)), ((int) (mViewportHeight*0.40))));				// 14
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.20)), ((int) (mViewportHeight*0.45 + 20))));	// 15

@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -37,7 +39,7 @@ public class Dolphin implements IShape{
 		
 		// Orientation 2 spans 25% to 85% of height; the other branch compresses the body into 40%
 		// to 65%.
-		if (mOrientation == 2) {
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.05)), ((int) (mViewportHeight*0.65))));		// 17
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.05 + 20)), ((int) (mViewportHeight*0.60))));	// 18
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.15)), ((int) (mViewportHeight*0.55 + offset))));// 19

@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -33,7 +35,7 @@ public class Duck implements IShape{
 		
 		// Orientation 2 scales x with fractions of width; the other branch uses integer quarters
 		// and edge offsets.
-		if (mOrientation == 2) {
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.10)), mViewportHeight/4));	// 0
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.35)), offset));			// 1
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.60)), mViewportHeight/4));	// 2
@@ -49,19 +51,19 @@ public class Duck implements IShape{
 			mPoints.add(new Vector2(((int) (mViewportWidth*0.10)), mViewportHeight/4));	// 10
 		}
 		else {
-			mPoints.add(new Vector2(offset, ((int) (mViewportHeight/4))));		// 0
-			mPoints.add(new Vector2(((int) (mViewportWidth/4)), offset));		// 1
-			mPoints.add(new Vector2(((int) (mViewportWidth/2)), ((int) (mViewportHeight/4))));	// 2
-			mPoints.add(new Vector2(((int) (mViewportWidth/4)), ((int) (mViewportHeight/2))));	// 3
-			mPoints.add(new Vector2((mViewportWidth - offset), ((int) (mViewportHeight/2))));	// 4
+			mPoints.add(new Vector2(offset, mViewportHeight/4));		// 0
+			mPoints.add(new Vector2(mViewportWidth/4, offset));		// 1
+			mPoints.add(new Vector2(mViewportWidth/2, mViewportHeight/4));	// 2
+			mPoints.add(new Vector2(mViewportWidth/4, mViewportHeight/2));	// 3
+			mPoints.add(new Vector2((mViewportWidth - offset), mViewportHeight/2));	// 4
 			// With integer division, width 800 and height 480 give (600, 432); remainders are
 			// dropped before multiplying.
-			mPoints.add(new Vector2(((int) (mViewportWidth/4*3)), ((int) (mViewportHeight/10*9))));// 5
-			mPoints.add(new Vector2(((int) (mViewportWidth/4)), ((int) (mViewportHeight/10*9))));// 6
-			mPoints.add(new Vector2(offset, ((int) (mViewportHeight/4*3))));	// 7
-			mPoints.add(new Vector2(offset, ((int) (mViewportHeight/2))));		// 8
-			mPoints.add(new Vector2(((int) (mViewportWidth/4)), ((int) (mViewportHeight/4))));	// 9
-			mPoints.add(new Vector2(offset, ((int) (mViewportHeight/4))));								// 10
+			mPoints.add(new Vector2(mViewportWidth/4*3, mViewportHeight/10*9));// 5
+			mPoints.add(new Vector2(mViewportWidth/4, mViewportHeight/10*9));// 6
+			mPoints.add(new Vector2(offset, mViewportHeight/4*3));	// 7
+			mPoints.add(new Vector2(offset, mViewportHeight/2));		// 8
+			mPoints.add(new Vector2(mViewportWidth/4, mViewportHeight/4));	// 9
+			mPoints.add(new Vector2(offset, mViewportHeight/4));								// 10
 		}
 	}	
 }

@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -37,7 +39,7 @@ public class Goat implements IShape {
 		final int offset = 10;
 		// Orientation 2 selects the first outline; every other value, including 0 and unknown
 		// values, falls through to the else outline.
-		if (mOrientation == 2) {
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// Coordinates are fractions of the viewport truncated to int, plus fixed pixel nudges;
 			// e.g. width 800, height 480 gives (120, 222).
 			mPoints.add(new Vector2((int) (mViewportWidth * .15), (int) (mViewportHeight * .4 + 30)));

@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -33,7 +35,7 @@ public class Hippopotamus implements IShape {
 	private void drawPoints() {
 		final int offset = 10;
 		// Only orientation 2 uses the first outline; any other value gets the else outline.
-		if (mOrientation == 2) {
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			mPoints.add(new Vector2((int) (mViewportWidth * .05), (int) (mViewportHeight * .5)));
 			mPoints.add(new Vector2((int) (mViewportWidth * .3), (int) (mViewportHeight * .15)));
 			mPoints.add(new Vector2((int) (mViewportWidth * .35), (int) (mViewportHeight * .15)));

@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -33,7 +35,7 @@ public class Horse implements IShape {
 	
 	private void drawPoints() {
 		final int offset = 10;
-		if (mOrientation == 2) {
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			mPoints.add(new Vector2((int) (mViewportWidth * .1), (int) (mViewportHeight * .3)));
 			mPoints.add(new Vector2((int) (mViewportWidth * .15 - offset), (int) (mViewportHeight * .1)));
 			mPoints.add(new Vector2((int) (mViewportWidth * .25), (int) (mViewportHeight * .1 - offset)));

@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -32,7 +34,7 @@ public class Kangeroo implements IShape {
 	
 	private void drawPoints() {
 		final int offset = 10;
-		if (mOrientation == 2) {
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			mPoints.add(new Vector2((int) (mViewportWidth * .15), (int) (mViewportHeight * .15)));
 			// A fixed y of offset keeps this vertex 10 pixels below the top edge.
 			mPoints.add(new Vector2((int) (mViewportWidth * .3), offset));

@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -34,7 +36,7 @@ public class Pig implements IShape{
 		// Keeps the ear tip and feet 10 pixels inside the viewport edges so they are not clipped.
 		int offset = 10;
 		//this is landscape mode i.e. orientation = 2
-		if (mOrientation==2){
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE){
 			mPoints.add(new Vector2((int)(mViewportWidth*0.15),(int)(mViewportHeight*0.5)));
 			// A fixed 30 pixel step rather than a fraction, so it does not scale with the screen.
 			// At width 800 the x values are 120 and 150.

@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -28,7 +30,7 @@ public class Rabbit implements IShape{
 	private void drawPoints(){
 		//landscape mode => mOrientation = 2
 		int offset = 10;
-		if (mOrientation==2){
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE){
 			// Each (int) cast truncates, so at width 1000 and height 600 this point is (200, 90).
 			mPoints.add(new Vector2((int)(mViewportWidth*0.2),(int)(mViewportHeight*0.15)));
 			mPoints.add(new Vector2((int)(mViewportWidth*0.3),(int)(mViewportHeight*0.15)));

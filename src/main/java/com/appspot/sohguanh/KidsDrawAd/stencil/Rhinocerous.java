@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -30,7 +32,7 @@ public class Rhinocerous implements IShape{
 		// Used both as a 10 pixel edge margin and as a fixed nudge around the horn and ear points.
 		int offset = 10;
 		//landscape mode => mOrientation = 2
-		if (mOrientation==2){
+		if (mOrientation == Configuration.ORIENTATION_LANDSCAPE){
 			mPoints.add(new Vector2(offset,(int)(mViewportHeight*0.5)));
 			mPoints.add(new Vector2((int)(mViewportWidth*0.1),(int)(mViewportHeight*0.4)));
 			mPoints.add(new Vector2((int)(mViewportWidth*0.05),(int)(mViewportHeight*0.15)));

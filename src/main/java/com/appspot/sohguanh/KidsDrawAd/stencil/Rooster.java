@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -28,7 +30,7 @@ public class Rooster implements IShape{
 	
 	private void drawPoints(){
 		int offset = 10;
-		if ( mOrientation==2 ){ //landscape mode
+		if ( mOrientation == Configuration.ORIENTATION_LANDSCAPE ){ //landscape mode
 			mPoints.add(new Vector2((int)(mViewportWidth*0.1), mViewportHeight/4));
 			// A fixed y of 30 pixels, so the comb tip does not scale with the height.
 			mPoints.add(new Vector2((int)(mViewportWidth*0.225), 30));

@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -43,7 +45,7 @@ public class Seahorse implements IShape{
       int offset = 10;
       // Orientation 2 uses a narrower horizontal spread; every other value, including unknown
       // ones, takes the else branch.
-      if (mOrientation==2) {
+      if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
          // The first point is repeated as the last, so the queue forms a closed loop.
          mPoints.add( new Vector2( (int)(mViewportWidth*0.25), (int)(mViewportHeight*0.25) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.35), (int)(mViewportHeight*0.25-offset) ) );

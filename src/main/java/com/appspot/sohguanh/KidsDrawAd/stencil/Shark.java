@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -36,7 +38,7 @@ public class Shark implements IShape{
       int offset = 10;
       // Orientation 2 spreads the fins over more of the height, from 0.05 to 0.9, than the other
       // branch does, from 0.2 to 0.7.
-      if (mOrientation==2) {
+      if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
          mPoints.add( new Vector2( (int)(mViewportWidth*0.05), (int)(mViewportHeight*0.65) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.3), (int)(mViewportHeight*0.25) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.45), (int)(mViewportHeight*0.25+offset) ) );

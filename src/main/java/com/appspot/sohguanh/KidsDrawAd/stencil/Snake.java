@@ -1,5 +1,7 @@
 package com.appspot.sohguanh.KidsDrawAd.stencil;
 
+import android.content.res.Configuration;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -35,7 +37,7 @@ public class Snake implements IShape {
     */
    private void drawPoints() {
       int offset = 10;
-      if (mOrientation==2) {
+      if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
          // The 20 pixel shift does not scale. With a height of 500 this gives (10, 220).
          mPoints.add( new Vector2( offset, (int)(mViewportHeight*0.4+20) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.1+offset), (int)(mViewportHeight*0.35) ) );
@@ -43,7 +45,7 @@ public class Snake implements IShape {
          mPoints.add( new Vector2( (int)(mViewportWidth*0.4), (int)(mViewportHeight*0.4) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.5), (int)(mViewportHeight*0.5) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.6), (int)(mViewportHeight*0.4) ) );
-         mPoints.add( new Vector2( (int)(mViewportWidth-offset), (int)(mViewportHeight*0.6) ) );
+         mPoints.add( new Vector2( mViewportWidth-offset, (int)(mViewportHeight*0.6) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.8), (int)(mViewportHeight*0.6) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.6), (int)(mViewportHeight*0.5) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.5), (int)(mViewportHeight*0.6) ) );
@@ -61,7 +63,7 @@ public class Snake implements IShape {
          mPoints.add( new Vector2( (int)(mViewportWidth*0.4), (int)(mViewportHeight*0.4) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.5), (int)(mViewportHeight*0.5) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.6), (int)(mViewportHeight*0.4) ) );
-         mPoints.add( new Vector2( (int)(mViewportWidth-offset), (int)(mViewportHeight*0.6) ) );
+         mPoints.add( new Vector2( mViewportWidth-offset, (int)(mViewportHeight*0.6) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.85), (int)(mViewportHeight*0.6) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.6+offset), (int)(mViewportHeight*0.5-offset) ) );
          mPoints.add( new Vector2( (int)(mViewportWidth*0.5), (int)(mViewportHeight*0.6) ) );
