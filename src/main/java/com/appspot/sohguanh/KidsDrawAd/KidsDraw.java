@@ -184,14 +184,14 @@ public class KidsDraw extends ActionBarActivity
 	}
 
 	/**
-	 * Creates the store on first use, backed by the private SharedPreferences file named after TAG
-	 * (mode 0 is Context.MODE_PRIVATE). Every later call returns the same instance.
+	 * Creates the store on first use, backed by the private SharedPreferences file named after TAG.
+	 * Every later call returns the same instance.
 	 */
 	private KidsDrawStore getStore()
 	{
 		if (m_store == null)
 		{
-			m_store = new KidsDrawStore(this.getSharedPreferences(TAG, 0));
+			m_store = new KidsDrawStore(this.getSharedPreferences(TAG, Context.MODE_PRIVATE));
 		}
 		
 		return m_store;
@@ -525,28 +525,28 @@ public class KidsDraw extends ActionBarActivity
         {
             // A saved value of 0 is treated as "not saved", and the field keeps its KidsDrawCanvas
             // default. A real value of 0, such as colour 0x00000000, is therefore not restored.
-            int pathEffectOpt = savedInstanceState.getInt("drawColor");
-            if (pathEffectOpt != 0)
+            int savedValue = savedInstanceState.getInt("drawColor");
+            if (savedValue != 0)
             {
-            	m_drawColor = pathEffectOpt;
+            	m_drawColor = savedValue;
             }
             
-            pathEffectOpt = savedInstanceState.getInt("drawThickness");
-            if (pathEffectOpt != 0)
+            savedValue = savedInstanceState.getInt("drawThickness");
+            if (savedValue != 0)
             {
-            	m_drawWidth = pathEffectOpt;
+            	m_drawWidth = savedValue;
             }
             
-            pathEffectOpt = savedInstanceState.getInt("backgrdColor");
-            if (pathEffectOpt != 0)
+            savedValue = savedInstanceState.getInt("backgrdColor");
+            if (savedValue != 0)
             {
-            	m_bkgrdColor = pathEffectOpt;
+            	m_bkgrdColor = savedValue;
             }
             
-            pathEffectOpt = savedInstanceState.getInt("drawOpacity");
-            if (pathEffectOpt != 0)
+            savedValue = savedInstanceState.getInt("drawOpacity");
+            if (savedValue != 0)
             {
-            	m_drawOpacity = pathEffectOpt;
+            	m_drawOpacity = savedValue;
             }            
         }
         else
@@ -917,7 +917,7 @@ public class KidsDraw extends ActionBarActivity
 		{
 			// Result code 0 means the setup was cancelled, and a running animation is stopped. Any
 			// other code is an animation code handed to setAnimation.
-			if (resultCode == 0)
+			if (resultCode == RESULT_CANCELED)
 			{
 				//need to clear as user cancelled
 				if (m_anim != null && ! m_anim.hasEnded())
@@ -956,7 +956,7 @@ public class KidsDraw extends ActionBarActivity
 		else if (requestCode == TAKE_PICTURE && resultCode == RESULT_OK && m_path.exists())
 		{
 			//make the new picture known to the media store
-			if (Build.VERSION.SDK_INT < 19)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 			{
 				// Before API 19 the media store is refreshed with a broadcast; from API 19 on,
 				// MediaScannerConnection scans just the new file. The completion callback is
@@ -1321,9 +1321,7 @@ public class KidsDraw extends ActionBarActivity
 							}
 							else if (theOption == 1)
 							{
-								boolean whatIsMyString = hasGLES20();
-								
-								if (whatIsMyString == false)
+								if (!hasGLES20())
 								{
 									AlertDialog.Builder builder = new AlertDialog.Builder(KidsDraw.this);
 									builder.setTitle(m_resources.getString(R.string.app_name));
@@ -1498,30 +1496,30 @@ public class KidsDraw extends ActionBarActivity
 							return;
 						}
 										
-						Paint m_tempPaint = m_canvas.getTempPaint();
+						Paint tempPaint = m_canvas.getTempPaint();
 						
 						// Save the drawing and add to arraylist
 						ArrayList<PathInfo> pathArrayList = m_canvas.getPathArray();
 						
-						Path m_path = new Path();
+						Path stencilPath = new Path();
 						
 						// Fill Path with points from geometric shape and capture as PathInfo
 						Vector2 vMove = listOfVector2.poll();							
-						m_path.moveTo(vMove.x, vMove.y);
+						stencilPath.moveTo(vMove.x, vMove.y);
 							
 						Vector2 vLine;
 							
 						while ((vLine=listOfVector2.poll()) != null)
 						{
-							m_path.lineTo(vLine.x, vLine.y);
+							stencilPath.lineTo(vLine.x, vLine.y);
 						}		
 								
-						m_path.close();		
+						stencilPath.close();		
 								
 						// The stroke takes its colour, width and opacity from the activity fields,
 						// and its mask filter, shader and path effect from the canvas's temp
 						// paint. It then matches strokes drawn by hand.
-						pathArrayList.add(new PathInfo(m_path, m_drawColor, m_drawWidth, m_tempPaint.getMaskFilter(), m_tempPaint.getShader(), m_tempPaint.getPathEffect(), m_drawOpacity));
+						pathArrayList.add(new PathInfo(stencilPath, m_drawColor, m_drawWidth, tempPaint.getMaskFilter(), tempPaint.getShader(), tempPaint.getPathEffect(), m_drawOpacity));
 							
 						// redraw
 						m_canvas.invalidate();						

@@ -315,7 +315,7 @@ public class KidsDrawCanvas extends View {
 						FileOutputStream fos = new FileOutputStream (path);
 						Bitmap myBitmap = null;
 						if (Configuration.ORIENTATION_LANDSCAPE == orientation) {
-							myBitmap = Bitmap.createBitmap((int) ((float) (m_metrics.heightPixels * m_metrics.scaledDensity) ) , (int) (((float) m_metrics.widthPixels) * m_metrics.scaledDensity), Bitmap.Config.ARGB_8888);
+							myBitmap = Bitmap.createBitmap((int) (m_metrics.heightPixels * m_metrics.scaledDensity), (int) (((float) m_metrics.widthPixels) * m_metrics.scaledDensity), Bitmap.Config.ARGB_8888);
 						}else{
 							myBitmap = Bitmap.createBitmap((int) (((float) m_metrics.widthPixels) * m_metrics.scaledDensity), (int) (((float) m_metrics.heightPixels) * m_metrics.scaledDensity), Bitmap.Config.ARGB_8888);
 						}
@@ -362,7 +362,7 @@ public class KidsDrawCanvas extends View {
 							return retnCode;
 						}
 						//Scan the file so it appear in Gallery
-						if (Build.VERSION.SDK_INT < 19) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 							KidsDraw.KIDSDRAW_CONTEXT.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(path)));
 						}else {	
 						    MediaScannerConnection.scanFile(KidsDraw.KIDSDRAW_CONTEXT,new String[] { path.getAbsolutePath() }, null,new MediaScannerConnection.OnScanCompletedListener() {
@@ -436,7 +436,7 @@ public class KidsDrawCanvas extends View {
 			}
 			
 		};
-		task.execute(new Boolean(sendEmail));
+		task.execute(Boolean.valueOf(sendEmail));
 	}
 	
 	/**
@@ -901,22 +901,22 @@ public class KidsDrawCanvas extends View {
 		}else if (shape == PathEffectInfo.CUSTOM_SHAPE_3) {
 			// The zigzag amplitude is a fixed 10 px, whatever the stroke width.
 			int d;
-			int offsetX;
+			int sections;
 			Path path = new Path();
 			path.moveTo(0, 0);
 			//Determine size of each section of the triangle so that the top and bottom picture repeat themselves
 			if (m_paint.getStrokeWidth() > m_paint.getStrokeWidth()) {
-				offsetX = 10;
+				sections = 10;
 			}else {
-				offsetX = 20;
+				sections = 20;
 			}						
 			// d is the horizontal step per zigzag point. The two loops walk across the top and
-			// then back along the bottom, so the outline spans about d*offsetX px.
-			d = Math.round(m_paint.getStrokeWidth() / offsetX);
-			for (int i=1; i<=offsetX; i++) {
+			// then back along the bottom, so the outline spans about d*sections px.
+			d = Math.round(m_paint.getStrokeWidth() / sections);
+			for (int i=1; i<=sections; i++) {
 				path.lineTo(d*i, i%2==0?0:10);
 			}
-			for (int i=1; i<=offsetX; i++) {
+			for (int i=1; i<=sections; i++) {
 				path.lineTo(m_paint.getStrokeWidth() - (d*i), i%2==0?m_paint.getStrokeWidth():m_paint.getStrokeWidth()-10);
 			}
 			path.close();			

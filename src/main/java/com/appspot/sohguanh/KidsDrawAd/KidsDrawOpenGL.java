@@ -68,6 +68,7 @@ import org.rajawali3d.primitives.Trapezoid;
 import org.rajawali3d.primitives.TriangularPrism;
 import org.rajawali3d.primitives.TwoInvertedTriangle;
 import org.rajawali3d.renderer.Renderer;
+import org.rajawali3d.view.ISurface;
 import org.rajawali3d.view.SurfaceView;
 
 public class KidsDrawOpenGL extends Activity
@@ -189,7 +190,7 @@ public class KidsDrawOpenGL extends Activity
 		// so its phases last longer in real time if frames are drawn less often.
 		surfaceView.setFrameRate(60.0);
 		// render only when requested
-		surfaceView.setRenderMode(0);
+		surfaceView.setRenderMode(ISurface.RENDERMODE_WHEN_DIRTY);
 		
 		// Param carries everything the renderer needs, because the renderer's scene is built later
 		// in initScene, not in its constructor.
@@ -416,7 +417,7 @@ public class KidsDrawOpenGL extends Activity
 	private class BasicRenderer extends Renderer 
 	{
 		private Object3D threeDObject;
-		private int revPerRound; //Frames per phase of gyration
+		private int framesPerPhase; //Frames per phase of gyration
 		private int itn; //iteration count
 		private int framePerSecond;
 		private Param param;
@@ -431,7 +432,7 @@ public class KidsDrawOpenGL extends Activity
 			this.param = param;
 			// At 60 frames per second this is 180 frames per phase, so a full five-phase cycle is
 			// 900 frames, about 15 seconds when every frame is drawn.
-			this.revPerRound = this.param.framePerSecond * 3;
+			this.framesPerPhase = this.param.framePerSecond * 3;
 			itn = 0;
 		}
 		
@@ -713,7 +714,7 @@ public class KidsDrawOpenGL extends Activity
 		
 			// The phase is chosen from itn: with 180 frames per phase, itn 0 to 179 is phase one,
 			// 180 to 359 phase two, and so on up to 899.
-			if(itn < this.revPerRound)
+			if(itn < this.framesPerPhase)
 			{
 				// Light direction and scale are set only on a phase's first frame, not on every
 				// frame, so a phase's look is fixed when it starts.
@@ -737,9 +738,9 @@ public class KidsDrawOpenGL extends Activity
 				}				
 				
 				itn++;				
-			}else if(itn < (this.revPerRound*2))
+			}else if(itn < (this.framesPerPhase*2))
 			{
-				if(itn == this.revPerRound)
+				if(itn == this.framesPerPhase)
 	            {
 					directionalLight.resetToLookAt(new Vector3(0,-0.2f,-1));
 					
@@ -758,9 +759,9 @@ public class KidsDrawOpenGL extends Activity
 				}
 
 				itn++;
-			}else if(itn < (this.revPerRound*3))
+			}else if(itn < (this.framesPerPhase*3))
 			{
-				if(itn == (this.revPerRound*2))
+				if(itn == (this.framesPerPhase*2))
 	            {
 					directionalLight.resetToLookAt(new Vector3(-1,0.2f,-1));
 					
@@ -776,9 +777,9 @@ public class KidsDrawOpenGL extends Activity
 				}
 				
 				itn++;
-			}else if(itn < (this.revPerRound*4))
+			}else if(itn < (this.framesPerPhase*4))
 			{
-				if(itn == (this.revPerRound*3))
+				if(itn == (this.framesPerPhase*3))
 	            {
 					directionalLight.resetToLookAt(new Vector3(0,0.2f,-1));
 					
@@ -794,9 +795,9 @@ public class KidsDrawOpenGL extends Activity
 				}
 
 				itn++;
-			}else if(itn < (this.revPerRound*5))
+			}else if(itn < (this.framesPerPhase*5))
 			{
-				if(itn == (this.revPerRound*4))
+				if(itn == (this.framesPerPhase*4))
 	            {
 					directionalLight.resetToLookAt(new Vector3(1,0.2f,-1));
 					

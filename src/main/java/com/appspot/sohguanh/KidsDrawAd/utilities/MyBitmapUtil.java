@@ -227,7 +227,7 @@ public class MyBitmapUtil {
                 scaleWidth = (float)(windowManager.getDefaultDisplay().getWidth()) / (float)width;
                 // The height target is the display height times imageHeightPct, computed in float
                 // before the division.
-                scaleHeight = (float)(windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
+                scaleHeight = (windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
                 // For a picture from a camera that is not facing back, the upright case is
                 // mirrored horizontally.
                 if ( cameraFacingBack )
@@ -240,7 +240,7 @@ public class MyBitmapUtil {
             }
             else if ( "2".equals(orient) ) { // flip horizontally
                 scaleWidth = (float)(windowManager.getDefaultDisplay().getWidth()) / (float)width;
-                scaleHeight = (float)(windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
+                scaleHeight = (windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
                 // A horizontally flipped source is undone only for the back camera. For the other
                 // camera the recorded flip is left to stand for the mirror.
                 if ( cameraFacingBack )
@@ -250,7 +250,7 @@ public class MyBitmapUtil {
             }
             else if ( "3".equals(orient) ) { // rotate 180
                 scaleWidth = (float)(windowManager.getDefaultDisplay().getWidth()) / (float)width;
-                scaleHeight = (float)(windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
+                scaleHeight = (windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
                 // For the camera that is not facing back, only a vertical flip is applied here in
                 // place of the half turn. The half turn equals a vertical plus a horizontal flip,
                 // and one flip cancels the front-camera mirror.
@@ -263,7 +263,7 @@ public class MyBitmapUtil {
             }        
             else if ( "4".equals(orient) ) { // flip vertically
                 scaleWidth = (float)(windowManager.getDefaultDisplay().getWidth()) / (float)width;
-                scaleHeight = (float)(windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
+                scaleHeight = (windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
                 if ( cameraFacingBack )
                     mat.preScale(1,-1);
                 else {
@@ -277,7 +277,7 @@ public class MyBitmapUtil {
             else if ( "5".equals(orient) ) { // rotate 90 and flip horizontally
                 scaleWidth = (float)(windowManager.getDefaultDisplay().getWidth()) / (float)height;
                 // These factors are swapped because the source is turned by a quarter turn.
-                scaleHeight = (float)(windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)width;
+                scaleHeight = (windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)width;
                 if ( cameraFacingBack ) {
                     mat.preRotate((float)90);
                     mat.postScale(-1, 1);
@@ -289,7 +289,7 @@ public class MyBitmapUtil {
             }
             else if ( "6".equals(orient) ) { // rotate 90
                 scaleWidth = (float)(windowManager.getDefaultDisplay().getWidth()) / (float)height;
-                scaleHeight = (float)(windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)width;
+                scaleHeight = (windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)width;
                 if ( cameraFacingBack )
                     mat.postRotate((float)90);
                 else {
@@ -303,7 +303,7 @@ public class MyBitmapUtil {
             }        
             else if ( "7".equals(orient) ) { // rotate 270 and flip horizontally
                 scaleWidth = (float)(windowManager.getDefaultDisplay().getWidth()) / (float)height;
-                scaleHeight = (float)(windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)width;
+                scaleHeight = (windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)width;
                 if ( cameraFacingBack ) {
                     mat.preRotate((float)270);
                     mat.postScale(-1, 1);
@@ -315,7 +315,7 @@ public class MyBitmapUtil {
             }        
             else if ( "8".equals(orient) ) { // rotate 270
                 scaleWidth = (float)(windowManager.getDefaultDisplay().getWidth()) / (float)height;
-                scaleHeight = (float)(windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)width;
+                scaleHeight = (windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)width;
                 if ( cameraFacingBack )
                     mat.postRotate((float)270);
                 else {
@@ -329,7 +329,7 @@ public class MyBitmapUtil {
             }
             else { // normal
                 scaleWidth = (float)(windowManager.getDefaultDisplay().getWidth()) / (float)width;
-                scaleHeight = (float)(windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
+                scaleHeight = (windowManager.getDefaultDisplay().getHeight() * imageHeightPct) / (float)height;
                 mat.postScale(scaleWidth, scaleHeight);
                 image = Bitmap.createBitmap(bitmapOrg, 0, 0, width, height, mat, true);
             }
@@ -1204,48 +1204,48 @@ public class MyBitmapUtil {
         // tall bitmap and 20 otherwise.
         int offsetBand = 10;        
         path.moveTo(0, 0);         
-        int offset = 10;
+        int sections = 10;
         if ( bitmap.getHeight() > bitmap.getWidth() ) 
-           offset = 10;   
+           sections = 10;   
         else
-           offset = 20;
+           sections = 20;
         // The step is truncated by integer division, so the last tooth can stop short of the
         // corner. For example, a width of 105 with 10 teeth gives d = 10, and the zigzag ends at x
         // = 100. The next edge's first lineTo then bridges the gap.
-        int d = Math.round(bitmap.getWidth() / offset);
-        for (int i=1;i<=offset;i++) {
+        int d = Math.round(bitmap.getWidth() / sections);
+        for (int i=1;i<=sections;i++) {
             path.lineTo(d*i, (i%2==0 ? 0 : offsetBand));
         }
         
         // The tooth count is recomputed for each edge with the same rule, so all four edges always
         // match.
-        offset = 10;
+        sections = 10;
         if ( bitmap.getHeight() > bitmap.getWidth() ) 
-           offset = 10;   
+           sections = 10;   
         else
-           offset = 20;
-        d = Math.round(bitmap.getHeight() / offset);
-        for (int i=1;i<=offset;i++) {
+           sections = 20;
+        d = Math.round(bitmap.getHeight() / sections);
+        for (int i=1;i<=sections;i++) {
             path.lineTo((i%2==0 ? bitmap.getWidth() : bitmap.getWidth()- offsetBand), d*i);
         }
         
-        offset = 10;
+        sections = 10;
         if ( bitmap.getHeight() > bitmap.getWidth() ) 
-           offset = 10;   
+           sections = 10;   
         else
-           offset = 20;
-        d = Math.round(bitmap.getWidth() / offset);
-        for (int i=1;i<=offset;i++) {
+           sections = 20;
+        d = Math.round(bitmap.getWidth() / sections);
+        for (int i=1;i<=sections;i++) {
             path.lineTo(bitmap.getWidth()-(d*i), (i%2==0 ? bitmap.getHeight() : bitmap.getHeight()- offsetBand));
         }
         
-        offset = 10;
+        sections = 10;
         if ( bitmap.getHeight() > bitmap.getWidth() ) 
-           offset = 10;   
+           sections = 10;   
         else
-           offset = 20;
-        d = Math.round(bitmap.getHeight() / offset);
-        for (int i=1;i<=offset;i++ ) {
+           sections = 20;
+        d = Math.round(bitmap.getHeight() / sections);
+        for (int i=1;i<=sections;i++ ) {
             path.lineTo((i%2==0 ? 0 : offsetBand), bitmap.getHeight() - (d*i) );  
         }
         // The path is closed back to the origin, which joins the last zigzag point to the start.
