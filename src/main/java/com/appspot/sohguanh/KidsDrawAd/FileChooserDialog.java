@@ -125,7 +125,6 @@ public class FileChooserDialog extends AlertDialog {
             FilenameFilter filenameFilter = new FilenameFilter() {
                 @Override
                 public boolean accept(File file, String string) {
-                    File sel = new File(file, string);
                     return (!string.startsWith("."));
                 }
             };
@@ -138,8 +137,8 @@ public class FileChooserDialog extends AlertDialog {
             } else {
                 //Sorting of files to nice order
                 List<String> aList = new LinkedList<String>();
-                for(String i : tempFileArr) {
-                    aList.add(i);
+                for(String name : tempFileArr) {
+                    aList.add(name);
                 }
 
                 Collections.sort(aList, new Comparator<String>() {

@@ -239,10 +239,10 @@ public class KidsDrawAnimSetup extends Activity {
         		new String[]{"1","2","3","4","5","6","7","8","9","10","11","12","13","14","15","16","17","18","19","20"});
          adapter.setDropDownViewResource(R.layout.spinner_view_dropdown); // The drop down view
          m_spinner.setAdapter(adapter);
-         SelectedDropDown selectedItem = new SelectedDropDown(this);
+         SelectedDropDown durationListener = new SelectedDropDown(this);
          // The listener is attached before setSelection, so a selection event for the initial
          // position only writes back the same index.
-         m_spinner.setOnItemSelectedListener(selectedItem);
+         m_spinner.setOnItemSelectedListener(durationListener);
          m_spinner.setSelection(m_durationInterval);
          
          

@@ -45,8 +45,6 @@ import android.widget.ImageView;
 	                							  , MyColorChooser.class
 	                				         );
 
-			int orientation= m_resources.getConfiguration().orientation;
-			
 		 	 m_imgTextColor1 = ( ImageView ) findViewById ( R.id.imgColor1 );
 		 	 m_imgTextColor2 = ( ImageView ) findViewById ( R.id.imgColor2 );
 		 	 m_imgTextColor3 = ( ImageView ) findViewById ( R.id.imgColor3 );
@@ -76,7 +74,7 @@ import android.widget.ImageView;
 				m_btnTextColor1 = ( Button ) findViewById ( R.id.btnTextColor1 );
 				m_btnTextColor1.setOnClickListener ( new View.OnClickListener() {
 						@Override
-						public void onClick ( View param1View ) {    
+						public void onClick ( View v ) {    
 							// One intent is shared by all three buttons, so "default_color" must
 							// be set again on every click; otherwise the picker would start on the
 							// previous button's color.
@@ -92,7 +90,7 @@ import android.widget.ImageView;
 				m_btnTextColor2 = ( Button ) findViewById ( R.id.btnTextColor2 );
 				m_btnTextColor2.setOnClickListener ( new View.OnClickListener() {
 				@Override
-				public void onClick ( View param1View ) {    
+				public void onClick ( View v ) {    
 							  m_colorIntent.putExtra ( "default_color", m_textColor2 );
 							  startActivityForResult(  m_colorIntent
 													  ,PICK_COLOR_REQUEST_2
@@ -103,7 +101,7 @@ import android.widget.ImageView;
 				m_btnTextColor3 = ( Button ) findViewById ( R.id.btnTextColor3 );
 				m_btnTextColor3.setOnClickListener ( new View.OnClickListener() {
 					@Override
-					public void onClick ( View param1View ) {   
+					public void onClick ( View v ) {   
 							m_colorIntent.putExtra ( "default_color", m_textColor3 );
 							startActivityForResult(  m_colorIntent
 													,PICK_COLOR_REQUEST_3

@@ -60,7 +60,6 @@ public class KidsDrawWidthChooser extends Activity {
   public void init(Bundle savedInstanceState){
     
     Resources res=getResources();
-    int orientation=res.getConfiguration().orientation;
     // Title
     TextView titleview=new TextView(this);
     titleview.setPadding(10, 5, 10, 5);
@@ -70,11 +69,11 @@ public class KidsDrawWidthChooser extends Activity {
     titleview.setTypeface( Typeface.DEFAULT_BOLD );
     
     // Width Seek bar
-    final SeekBar m_seekBar = new SeekBar(this);
-    m_seekBar.setPadding(10, 5, 10, 5);
+    final SeekBar widthSeekBar = new SeekBar(this);
+    widthSeekBar.setPadding(10, 5, 10, 5);
     // Progress runs 0..50, but the listener turns 0 into 1, so the width is always 1..50 once the
     // user moves the bar.
-    m_seekBar.setMax(WIDTH_MAX);
+    widthSeekBar.setMax(WIDTH_MAX);
     
     // Opacity title
     TextView titleview2=new TextView(this);
@@ -85,11 +84,11 @@ public class KidsDrawWidthChooser extends Activity {
     titleview2.setTypeface( Typeface.DEFAULT_BOLD );
     
     // Opacity seekbar
-    final SeekBar m_seekBar2 = new SeekBar(this);
-    m_seekBar2.setPadding(10, 5, 10, 5);
+    final SeekBar opacitySeekBar = new SeekBar(this);
+    opacitySeekBar.setPadding(10, 5, 10, 5);
     // Progress runs 0..255, matching an alpha channel; the listener turns 0 into 1, so the opacity
     // is 1..255 after any change.
-    m_seekBar2.setMax(OPACITY_MAX);
+    opacitySeekBar.setMax(OPACITY_MAX);
     
     // Read the saved selection, or the defaults passed in by the caller
     if (savedInstanceState != null) {
@@ -107,19 +106,17 @@ public class KidsDrawWidthChooser extends Activity {
       }
     } else {
       // width
-      int width = getIntent().getIntExtra("default_width", KidsDrawCanvas.DEFAULT_DRAW_WIDTH);
-      m_newWidth = width;
+      m_newWidth = getIntent().getIntExtra("default_width", KidsDrawCanvas.DEFAULT_DRAW_WIDTH);
       // opacity
-      int opacity = getIntent().getIntExtra("default_opacity", KidsDrawCanvas.DEFAULT_DRAW_OPACITY);
-      m_newOpacity = opacity;
+      m_newOpacity = getIntent().getIntExtra("default_opacity", KidsDrawCanvas.DEFAULT_DRAW_OPACITY);
     }
     // Progress is set before the listeners exist, so these calls do not run them while
     // m_progressView is still unassigned.
-    m_seekBar.setProgress(m_newWidth);
-    m_seekBar2.setProgress(m_newOpacity);
+    widthSeekBar.setProgress(m_newWidth);
+    opacitySeekBar.setProgress(m_newOpacity);
 
     // attach listener to width seekbar
-    m_seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+    widthSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0 would mean a zero-width stroke, so it is raised to 1; for example, dragging
         // to the far left shows "1".
@@ -145,7 +142,7 @@ public class KidsDrawWidthChooser extends Activity {
     m_progressView.setTypeface( Typeface.DEFAULT_BOLD );
     
     // attach listener listen to opacity seekbar
-    m_seekBar2.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+    opacitySeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
          // Same floor as width: opacity is never stored as 0, so a fully transparent stroke cannot
          // be chosen.
@@ -180,8 +177,8 @@ public class KidsDrawWidthChooser extends Activity {
       public void onClick(View v) {
         // setProgress runs the listeners, which update both fields and both labels, so no direct
         // assignment is needed here.
-        m_seekBar.setProgress(KidsDrawCanvas.DEFAULT_DRAW_WIDTH);
-        m_seekBar2.setProgress(KidsDrawCanvas.DEFAULT_DRAW_OPACITY);
+        widthSeekBar.setProgress(KidsDrawCanvas.DEFAULT_DRAW_WIDTH);
+        opacitySeekBar.setProgress(KidsDrawCanvas.DEFAULT_DRAW_OPACITY);
       }
     });
     
@@ -215,24 +212,24 @@ public class KidsDrawWidthChooser extends Activity {
     // This layout holds the entire activity content
     MyTableLayout table = new MyTableLayout(this, getWindowManager());
     // [Width title]
-    table.addView(titleview,0, new ViewGroup.LayoutParams(-1, -1));
+    table.addView(titleview,0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     // [Width seekbar]
-    table.addView(m_seekBar,1, new ViewGroup.LayoutParams(-1, -1));
+    table.addView(widthSeekBar,1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     // [Width text]
-    table.addView(m_progressView,2, new ViewGroup.LayoutParams(-1,-1));
+    table.addView(m_progressView,2, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     // [ Line ]
     View v = new View(this);
     v.setBackgroundColor(Color.BLACK);
     // Height 2 draws a thin black divider between the width and opacity sections.
-    table.addView(v,3, new ViewGroup.LayoutParams(-1,2));
+    table.addView(v,3, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, 2));
     // [opacity title]
-    table.addView(titleview2,4, new ViewGroup.LayoutParams(-1,-1));
+    table.addView(titleview2,4, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     // [opacity seekbar]
-    table.addView(m_seekBar2,5, new ViewGroup.LayoutParams(-1,-1));
+    table.addView(opacitySeekBar,5, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     // [opacity text]
-    table.addView(m_progressView2,6, new ViewGroup.LayoutParams(-1,-1));
+    table.addView(m_progressView2,6, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     // [buttons]
-    table.addView(ll,7, new ViewGroup.LayoutParams(-1,-1));
+    table.addView(ll,7, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     // The child order (indexes 0..7) sets the top-to-bottom order on screen.
     setContentView(table);
   }

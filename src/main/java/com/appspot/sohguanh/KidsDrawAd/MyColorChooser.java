@@ -2,7 +2,6 @@ package com.appspot.sohguanh.KidsDrawAd;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -63,9 +62,6 @@ public class MyColorChooser extends Activity {
 
 	public void init(Bundle savedInstanceState) {		
 		m_resources = getResources();
-		Configuration config = m_resources.getConfiguration();
-
-		int orientation = config.orientation;
 
 		TextView titleview = new TextView(this);
 		titleview.setId(1);
@@ -134,8 +130,7 @@ public class MyColorChooser extends Activity {
 	    	if (selectedColor != 0)
 	    		m_selectedColor = selectedColor;
 	    } else {
-	    	int selectedColor = getIntent().getIntExtra("default_color", -1);
-    		m_selectedColor = selectedColor;
+	    	m_selectedColor = getIntent().getIntExtra("default_color", -1);
 	    }
 		m_selectedColorView = new ImageView(this);
 		m_selectedColorView.setImageDrawable(new ColorDrawable(m_selectedColor));
