@@ -43,9 +43,9 @@ public class KidsDrawStore {
 
    //=======================
    // Store/retrieve save user Anim Option
-   public void putSelAnimOption(int inAppDataOn) {
+   public void putSelAnimOption(int inOption) {
 	   // Every put method commits at once, so each call costs a disk write.
-	   m_appInfoEditor.putInt("sel_anim_option", inAppDataOn);
+	   m_appInfoEditor.putInt("sel_anim_option", inOption);
 	   writeToDisk();
    }
    public int getSelAnimOption() {
@@ -56,8 +56,8 @@ public class KidsDrawStore {
    
    //=======================
    // Store/retrieve save user OpenGL Primitive Option
-   public void putOpenGLPrimitiveOption(int inAppDataOn) {
-	   m_appInfoEditor.putInt("opengl_primitive_option", inAppDataOn);
+   public void putOpenGLPrimitiveOption(int inOption) {
+	   m_appInfoEditor.putInt("opengl_primitive_option", inOption);
 	   writeToDisk();
    }
    public int getOpenGLPrimitiveOption() {
@@ -66,8 +66,8 @@ public class KidsDrawStore {
    
    //=======================
    // Store/retrieve save user Stencil Option
-   public void putStencilOption(int inAppDataOn) {
-	   m_appInfoEditor.putInt("stencil_option", inAppDataOn);
+   public void putStencilOption(int inOption) {
+	   m_appInfoEditor.putInt("stencil_option", inOption);
 	   writeToDisk();
    }
    public int getStencilOption() {
@@ -76,8 +76,8 @@ public class KidsDrawStore {
    
    //=======================
    // Store/retrieve save user Effect Option
-   public void putEffectOption(int inAppDataOn) {
-	   m_appInfoEditor.putInt("effect_option", inAppDataOn);
+   public void putEffectOption(int inOption) {
+	   m_appInfoEditor.putInt("effect_option", inOption);
 	   writeToDisk();
    }
    public int getEffectOption() {
@@ -108,8 +108,8 @@ public class KidsDrawStore {
    
    //=======================
    // Store/retrieve save Drawing option
-   public void putDrawingOption(int inRectSqOn) {
-	   m_appInfoEditor.putInt("drawing_option", inRectSqOn);
+   public void putDrawingOption(int inOption) {
+	   m_appInfoEditor.putInt("drawing_option", inOption);
 	   writeToDisk();
    }
    public int getDrawingOption() {
@@ -219,8 +219,8 @@ public class KidsDrawStore {
    
    //=======================
    // Store/retrieve save user Anim
-   public void putUserAnim(int inAppDataOn) {
-	   m_appInfoEditor.putInt("user_anim", inAppDataOn);
+   public void putUserAnim(int inUserAnim) {
+	   m_appInfoEditor.putInt("user_anim", inUserAnim);
 	   writeToDisk();
    }
    public int getUserAnim() {
